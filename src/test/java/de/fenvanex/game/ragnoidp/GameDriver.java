@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +13,8 @@ import android.view.MotionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -22,9 +25,13 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Does the phone's part for a game started under Robolectric: media info for the sounds, the
- * display surface, taps, and the screens the game opens. The game's own thread runs the world.
+ * display, touches, and the screens the game opens. Either the game's own thread runs the world
+ * in real time ({@link #showSurface}), or a test steps it through the same loop on a clock of its
+ * own ({@link #step}), while the game thread waits for a surface that does not come.
  */
 public class GameDriver {
+
+	public static final double FRAME = 0.05;
 
 	public final ActivityController<GameActivity> controller;
 	public final GameActivity activity;
@@ -33,16 +40,64 @@ public class GameDriver {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
-		display().createSurface();
-		waitFor(() -> world().mGameField.mIsInitialized && world().mPlayer.mIsInitialized);
 	}
 
 	public GameWorld world() {
 		return GameWorld.world;
 	}
 
+	public Player player() {
+		return GameWorld.world.mPlayer;
+	}
+
+	public GameField field() {
+		return GameWorld.world.mGameField;
+	}
+
 	public ShadowDisplaySurfaceView display() {
 		return Shadow.extract(GameWorld.world);
+	}
+
+	/** Reports the surface created, so the game's own thread starts to run the world. */
+	public void showSurface() {
+		display().createSurface();
+		waitFor(() -> field().mIsInitialized && player().mIsInitialized);
+	}
+
+	/** One pass of the game loop with the given time since the last one. */
+	public void frame(double seconds) {
+		try {
+			Field lastTime = GameWorld.class.getDeclaredField("mLastTime");
+			lastTime.setAccessible(true);
+			lastTime.setLong(world(), System.nanoTime() - (long) (seconds * 1e9));
+			Method input = GameWorld.class.getDeclaredMethod("calcUserInput");
+			input.setAccessible(true);
+			input.invoke(world());
+			Field paused = GameWorld.class.getDeclaredField("mIsPaused");
+			paused.setAccessible(true);
+			if (!paused.getBoolean(world()))
+				world().update();
+			world().drawWorld();
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw new RuntimeException(e.getCause());
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs the game loop for the given game time. */
+	public void step(double seconds) {
+		for (double t = 0; t < seconds; t += FRAME)
+			frame(FRAME);
+	}
+
+	/** Runs the game loop until the condition holds, failing after the given game time. */
+	public void stepUntil(BooleanSupplier condition, double seconds) {
+		for (double t = 0; !condition.getAsBoolean(); t += FRAME) {
+			if (t > seconds)
+				throw new AssertionError("condition not met within " + seconds + " s of game time");
+			frame(FRAME);
+		}
 	}
 
 	/** A touch on the game's screen, in pixels. */
@@ -53,27 +108,25 @@ public class GameDriver {
 		event.recycle();
 	}
 
-	/** A touch on a point of the field, in field pixels. */
+	/** A touch on the screen where the given point of the field is shown. */
 	public void tapField(Point p) {
-		Point field = world().mGameField.mFieldPositionOnDisplay;
+		Point field = field().mFieldPositionOnDisplay;
 		tap(p.x + field.x, p.y + field.y);
 	}
 
-	public void waitFor(BooleanSupplier condition) {
-		waitFor(condition, 30);
+	/** A touch on the middle of an object on the screen. */
+	public void tapObject(GameObject o) {
+		tap(o.mBitmapPositionOnDisplay.x + o.mWidth / 2f, o.mBitmapPositionOnDisplay.y + o.mHeight / 2f);
 	}
 
-	public void waitFor(BooleanSupplier condition, int seconds) {
-		long end = System.currentTimeMillis() + seconds * 1000L;
+	/** Waits in real time, letting the main looper run, for the game's own thread. */
+	public void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
-				throw new AssertionError("condition not met within " + seconds + " s");
+				throw new AssertionError("condition not met within 30 s");
 			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			SystemClock.sleep(20);
 		}
 	}
 
@@ -82,26 +135,24 @@ public class GameDriver {
 	 * Call {@link #close} when it is done.
 	 */
 	public <T extends Activity> ActivityController<T> openNext(Class<T> type) {
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
-		if (!intent.getComponent().getClassName().equals(type.getName()))
-			throw new AssertionError("started " + intent.getComponent().getClassName());
+		if (intent == null || !intent.getComponent().getClassName().equals(type.getName()))
+			throw new AssertionError("the game started " + intent);
 		controller.pause();
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
-	/** Closes a screen that openNext built and resumes the game. */
+	/** Closes a screen that openNext built and lets the game go on. */
 	public void close(ActivityController<? extends Activity> screen) {
 		screen.pause().stop().destroy();
 		controller.resume();
-		display().createSurface();
 	}
 
 	/** The resource id of the background music that plays now, or 0 for none. */
 	public int music() throws ReflectiveOperationException {
-		java.lang.reflect.Field field = Sound.class.getDeclaredField("mMediaPlayer");
+		Field field = Sound.class.getDeclaredField("mMediaPlayer");
 		field.setAccessible(true);
-		android.media.MediaPlayer player = (android.media.MediaPlayer) field.get(world().mSound);
+		MediaPlayer player = (MediaPlayer) field.get(world().mSound);
 		return player != null && player.isPlaying() ? shadowOf(player).getSourceResId() : 0;
 	}
 

@@ -16,6 +16,7 @@ public class NewGameTest {
 	@Test
 	public void launchWithoutSaveStartsOnCoastCampWithStartItems() throws Exception {
 		GameDriver game = new GameDriver();
+		game.step(GameDriver.FRAME);
 		GameWorld world = game.world();
 
 		assertEquals("Coast Camp", world.mGameField.mFieldName);

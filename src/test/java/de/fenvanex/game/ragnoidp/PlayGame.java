@@ -17,6 +17,7 @@ public class PlayGame {
 	@Test
 	public void play() throws Exception {
 		GameDriver game = new GameDriver();
+		game.showSurface();
 		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
 			Thread.sleep(1000);
 			if (tap.isEmpty())
