@@ -217,4 +217,165 @@ public class WorldJobsTest {
 		assertEquals(GameObject.STATUS_ALIVE, hero.mStatus);
 		assertEquals(255, hero.mPaintForBitmap.getAlpha());
 	}
+
+	private void tapButton(int button) {
+		UsableButton b = game.world().mUsableButtons[button];
+		game.tap(b.mPosition.x + b.mBitmap.getWidth() / 2f, b.mPosition.y + b.mBitmap.getHeight() / 2f);
+		game.step(GameDriver.FRAME);
+	}
+
+	private ItemUsable onButton(String name, int amount, int button) {
+		ItemUsable item = (ItemUsable) GameConfig.createItem(name, null, 4);
+		item.mAmount = amount;
+		game.player().mBag.addItemToBag(item);
+		game.world().mUsableButtons[button].addUsableItem(item, button);
+		return item;
+	}
+
+	@Test
+	public void usableButtonsHealAddStatusesArmScrollsSummonAndOpenBoxes() throws Exception {
+		named();
+		Player hero = game.player();
+		ItemUsable potion = (ItemUsable) hero.mBag.hasItem("Heal Potion");
+		game.world().mUsableButtons[0].addUsableItem(potion, 0);
+		tapButton(0);
+		assertEquals("nothing is used at full HP", 10, potion.mAmount);
+		hero.mHpIs = 10;
+		tapButton(0);
+		assertEquals(9, potion.mAmount);
+		assertTrue(hero.mHpIs > 10);
+
+		onButton("Speed Potion", 1, 1);
+		tapButton(1);
+		assertTrue(hero.hasStatus("+10 Atk Speed"));
+		int speedIcon = game.display().copyScreen().getPixel((int) (10 + 16 * GameWorld.scaleDpi), game.world().getHeight() / 3 + 16);
+		assertTrue("the speed icon shows", android.graphics.Color.green(speedIcon) > 200);
+		onButton("Master Elixir", 1, 2);
+		tapButton(2);
+		assertTrue(hero.hasStatus("+1 Exp Rate"));
+		onButton("Blue Four Leaf Clover", 1, 3);
+		tapButton(3);
+		assertTrue(hero.hasStatus("+3 Atk Speed"));
+
+		ItemUsable branch = onButton("Monster Branch", 2, 4);
+		tapButton(4);
+		assertEquals("no summons on Coast Camp", 2, branch.mAmount);
+		travel("Popo Field", new Point(400, 400));
+		int monsters = game.field().mMonsters.size();
+		tapButton(4);
+		assertEquals(monsters + 1, game.field().mMonsters.size());
+		assertEquals(1, branch.mAmount);
+
+		onButton("Old Mystic Box", 1, 5);
+		int dropped = game.field().mDroppedItems.size();
+		tapButton(5);
+		assertEquals(dropped + 1, game.field().mDroppedItems.size());
+		assertTrue("at his feet", Point.getPointDistance(game.field().mDroppedItems.get(dropped).mGroundPositionOnField, hero.mGroundPositionOnField) < 100);
+
+		ItemUsable bash = onButton("Scroll of Bash", 1, 5);
+		tapButton(5);
+		assertSame(bash, hero.mUsableItemToUseOnNextAttack);
+		armed();
+		hero.mUsableItemToUseOnNextAttack = bash;
+		Monster popo = aliveMonster("Popo");
+		standNear(popo.mGroundPositionOnField);
+		game.tapObject(popo);
+		game.stepUntil(() -> hero.mUsableItemToUseOnNextAttack == null, 10);
+		assertFalse("the scroll is used up", hero.mBag.mItems.contains(bash));
+	}
+
+	private void killPopos(int kills) {
+		for (int done = 0; done < kills;) {
+			Monster popo = null;
+			for (Monster m : game.field().mMonsters)
+				if (m.mName.equals("Popo") && m.mStatus == GameObject.STATUS_ALIVE && m.mAction != AliveObject.ACTION_DIE)
+					popo = m;
+			if (popo == null) {
+				game.step(1);
+				continue;
+			}
+			popo.mAttackedByEnemy = game.player();
+			popo.mHpIs = 0;
+			game.step(GameDriver.FRAME);
+			done++;
+		}
+	}
+
+	@Test
+	public void hurtPopoQuestCountsTwentyKillsWithinTheTimerAndFailsWhenItRunsOut() throws Exception {
+		named();
+		travel("Popo Field", new Point(1310, 1250));
+		NPC hurtPopo = null;
+		for (GameObject o : game.field().mFieldObjects)
+			if (o.mName.equals("Hurt Popo"))
+				hurtPopo = (NPC) o;
+		game.tapObject(hurtPopo);
+		game.stepUntil(() -> shadowOf(game.activity).peekNextStartedActivity() != null, 10);
+		ActivityController<NPCActivity> dialog = game.openNext(NPCActivity.class);
+		for (int i = 0; i < 3; i++)
+			dialog.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		Button start = dialog.get().findViewById(R.id.npc_dialog_button_ok);
+		assertEquals("Start", start.getText().toString());
+		start.performClick();
+		game.close(dialog);
+		assertEquals(120.0, game.player().quests.questTimer, 0.0);
+
+		killPopos(20);
+		Item voucher = null;
+		for (Item item : game.field().mDroppedItems)
+			if (item.mName.equals("Quest Voucher"))
+				voucher = item;
+		assertNotNull(voucher);
+		assertTrue(voucher.getProperty(Item.QUEST_VOUCHER_20_POPOS) > 0);
+		assertEquals(0.0, game.player().quests.questTimer, 0.0);
+
+		android.media.SoundPool pool = (android.media.SoundPool) field(Sound.class, "mSoundPool").get(game.world().mSound);
+		game.player().quests.progress.put(Quests.TASK_KILL_20_POPOS_IN_120_SECONDS, 0f);
+		game.player().quests.questTimer = 1.0;
+		game.step(1.5);
+		assertEquals(0.0, game.player().quests.questTimer, 0.0);
+		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.quest_failed));
+		killPopos(1);
+		assertEquals(0f, game.player().quests.progress.get(Quests.TASK_KILL_20_POPOS_IN_120_SECONDS), 0f);
+	}
+
+	private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
+		java.lang.reflect.Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	@Test
+	public void killedBossComesBackOnlyAfterItsSpawnTimeWithItsChildren() {
+		named();
+		travel("Popo Field", new Point(400, 400));
+		Monster boss = null;
+		for (Monster m : game.field().mMonsters)
+			if (m.mType == AliveObject.TYPE_BOSS)
+				boss = m;
+		final Monster theBoss = boss;
+		if (boss.mStatus != GameObject.STATUS_ALIVE) {
+			game.world().mUpTime = game.world().mBossSpawnTime.get(boss.mName) + 1;
+			game.stepUntil(() -> theBoss.mStatus == GameObject.STATUS_ALIVE, 5);
+		}
+		for (Monster m : game.field().mMonsters)
+			if (m.mParentMonster == boss) {
+				m.mAttackedByEnemy = game.player();
+				m.mHpIs = 0;
+			}
+		boss.mAttackedByEnemy = game.player();
+		boss.mHpIs = 0;
+		game.stepUntil(() -> theBoss.mStatus == GameObject.STATUS_DEAD, 10);
+		int spawnTime = game.world().mBossSpawnTime.get(boss.mName);
+		assertTrue(spawnTime >= game.world().mUpTime - 1);
+		game.step(30);
+		assertEquals(GameObject.STATUS_DEAD, boss.mStatus);
+
+		game.world().mUpTime = spawnTime + 1;
+		game.step(GameDriver.FRAME);
+		assertEquals(GameObject.STATUS_ALIVE, boss.mStatus);
+		for (Monster m : game.field().mMonsters)
+			if (m.mParentMonster == boss)
+				assertEquals(GameObject.STATUS_ALIVE, m.mStatus);
+	}
 }
