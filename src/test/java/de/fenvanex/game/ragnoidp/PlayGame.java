@@ -5,13 +5,16 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Starts the game as the phone does and plays the taps that -Dtaps lists ("x,y x,y", display
  * pixels, a second apart), then writes the screen to target/screen.png and leaves the game, which
- * saves it. Run only when asked: mvn test -Dtest=PlayGame -Dtaps="400,300".
+ * saves it. Run only when asked: mvn test -Dtest=PlayGame -Dtaps="400,300". The screen is a
+ * tablet's in landscape, large enough to show the whole of Coast Camp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class PlayGame {
 
 	@Test
