@@ -85,6 +85,14 @@ public class GameDriver {
 		}
 	}
 
+	/** Takes the Wooden Stick out of the bag into the hero's hand. */
+	public void wieldStick() {
+		Item stick = player().mBag.hasItem("Wooden Stick");
+		player().mBag.removeItemFromBag(stick);
+		stick.mStatus = GameObject.STATUS_EQUIPED;
+		player().mWeapon = (ItemWeapon) stick;
+	}
+
 	/** Runs the game loop for the given game time. */
 	public void step(double seconds) {
 		for (double t = 0; t < seconds; t += FRAME)

@@ -57,17 +57,19 @@ public class RulesTest {
 		target.mDefByVit = 0;
 		target.mDefByPercent = 0;
 		target.mFlee = 500;
+		int hits = hitsOfAThousand(target);
+		assertTrue(hits + " hits", hits > 40 && hits < 110);
+		target.mFlee = 50;
+		hits = hitsOfAThousand(target);
+		assertTrue(hits + " hits", hits > 440 && hits < 560);
+	}
+
+	private int hitsOfAThousand(Monster target) {
 		int hits = 0;
 		for (int i = 0; i < 1000; i++)
 			if (target.incomingHit(hero, 10, 0, 0, false, false) > 0)
 				hits++;
-		assertTrue(hits + " hits", hits > 40 && hits < 110);
-		target.mFlee = 50;
-		hits = 0;
-		for (int i = 0; i < 1000; i++)
-			if (target.incomingHit(hero, 10, 0, 0, false, false) > 0)
-				hits++;
-		assertTrue(hits + " hits", hits > 440 && hits < 560);
+		return hits;
 	}
 
 	@Test

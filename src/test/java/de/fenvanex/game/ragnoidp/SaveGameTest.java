@@ -52,10 +52,7 @@ public class SaveGameTest {
 		hero.calculateProperties();
 		hero.addStr();
 		hero.addAgi();
-		Item stick = hero.mBag.hasItem("Wooden Stick");
-		hero.mBag.removeItemFromBag(stick);
-		stick.mStatus = GameObject.STATUS_EQUIPED;
-		hero.mWeapon = (ItemWeapon) stick;
+		game.wieldStick();
 		game.world().mUsableButtons[2].addUsableItem((ItemUsable) hero.mBag.hasItem("Heal Potion"), 2);
 		hero.mStorage.addItemToBag(GameConfig.createItem("Stone of Luck", null, 4));
 		game.world().loadNewGameField("Popo Field", new Point(300, 320));

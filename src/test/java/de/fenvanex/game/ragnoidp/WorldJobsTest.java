@@ -46,10 +46,7 @@ public class WorldJobsTest {
 			hero.addStr();
 			hero.addDex();
 		}
-		Item stick = hero.mBag.hasItem("Wooden Stick");
-		hero.mBag.removeItemFromBag(stick);
-		stick.mStatus = GameObject.STATUS_EQUIPED;
-		hero.mWeapon = (ItemWeapon) stick;
+		game.wieldStick();
 		hero.calculateProperties();
 	}
 
