@@ -326,11 +326,12 @@ public class Monster extends AliveObject {
 	
 	private void dropItems() {
 		boolean droped = false;
-		// The extra drops are added to this monster's own table, so they stay and add up across
-		// deaths.
+		// The extra drops are added to a copy of this monster's table, so they count for this death
+		// only.
+		HashMap<String, Float> drops = new HashMap<String, Float>(this.mDrops);
 		if (this.mAttackingEnemy != null) {
-			this.putExtraDrop("Big Heal Potion", 200);
-			this.putExtraDrop("Old Mystic Box", 201);
+			this.putExtraDrop(drops, "Big Heal Potion", 200);
+			this.putExtraDrop(drops, "Old Mystic Box", 201);
 		}
 		// Drop multiplier starts at 1.5 and adds luck/100, an equipment bonus and 1 for the
 		// status; with luck 50 and nothing else it is 2.0, so a 5 entry becomes 10 percent.
@@ -345,8 +346,8 @@ public class Monster extends AliveObject {
 		}
 		// Each table entry is rolled on its own, so one death can drop several items; the sound
 		// plays at most once.
-		for (String itemName : this.mDrops.keySet()) {
-			float itemDropRate = this.mDrops.get(itemName) * finalDropRate;
+		for (String itemName : drops.keySet()) {
+			float itemDropRate = drops.get(itemName) * finalDropRate;
 			float random = GameWorld.mRandom.nextFloat() * 100;
 			if (random <= itemDropRate) {
 				GameWorld.world.mGameField.mDroppedItems.add(GameConfig.createItem(itemName, this.mGroundPositionOnField, 3));
@@ -362,14 +363,14 @@ public class Monster extends AliveObject {
 	 * Equipment property values are added to any existing rate for that item name; values of 0 or
 	 * less add nothing.
 	 */
-	private void putExtraDrop(String pItemName, int dropProperty) {
+	private void putExtraDrop(HashMap<String, Float> pDrops, String pItemName, int dropProperty) {
 		float dbhp = this.mAttackingEnemy.getEquipProperty(dropProperty);
 		if (dbhp > 0) {
-			Float has = this.mDrops.get(pItemName);
+			Float has = pDrops.get(pItemName);
 			if (has != null) {
 				dbhp += has;
 			}
-			this.mDrops.put(pItemName, dbhp);
+			pDrops.put(pItemName, dbhp);
 		}
 	}
 

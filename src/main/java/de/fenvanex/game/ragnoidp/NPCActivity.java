@@ -48,7 +48,7 @@ public class NPCActivity extends Activity {
 		Button ok2Button = (Button) findViewById(R.id.npc_dialog_button_ok2);
 		Button noButton = (Button) findViewById(R.id.npc_dialog_button_no);
 
-		editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 				| InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
 		editText.setVisibility(View.GONE);
 		ok1Button.setVisibility(View.GONE);

@@ -42,30 +42,30 @@ public class Point implements Serializable {
 	
 	/**
 	 * Steps fromDist from "from" toward "to", clamped so it never passes "to" on either axis.
-	 * Vertical lines give slope 0 here, so movement is only horizontal. The step is exact only
-	 * when the slope is small: verticalDist is fromDist times the slope, and the square root takes
-	 * the absolute value of fromDist² minus verticalDist².
+	 * The step splits into horizontalDist and verticalDist by the slope; a vertical line steps
+	 * along y alone.
 	 */
 	public static Point getPointOnLine(Point from, Point to, float fromDist) {
 		float s = 0;
 		float ddif = from.x - to.x;
 		if (ddif!=0) s = (from.y - to.y) / (from.x - to.x);
-		float verticalDist = fromDist * s;
-		float horizontalDist = fromDist * fromDist - verticalDist*verticalDist;
-		if (horizontalDist < 0) horizontalDist *= -1;
-		horizontalDist = (float) Math.sqrt(horizontalDist);
+		float horizontalDist = fromDist / (float) Math.sqrt(1 + s * s);
+		float verticalDist = horizontalDist * s;
+		if (ddif == 0) {
+			horizontalDist = 0;
+			verticalDist = to.y > from.y ? fromDist : -fromDist;
+		}
 		Point resultPoint = new Point();
 		if (from.x > to.x) {
 			resultPoint.x = from.x - horizontalDist;
 			resultPoint.y = from.y - verticalDist;
 			if (resultPoint.x < to.x) resultPoint.x = to.x;
-			if (resultPoint.y < to.y) resultPoint.y = to.y;
 		} else {
 			resultPoint.x = from.x + horizontalDist;
 			resultPoint.y = from.y + verticalDist;
 			if (resultPoint.x > to.x) resultPoint.x = to.x;
-			if (resultPoint.y > to.y) resultPoint.y = to.y;	
 		}
+		if ((resultPoint.y - to.y) * (from.y - to.y) <= 0) resultPoint.y = to.y;
 		return resultPoint;
 	}
 	

@@ -137,6 +137,34 @@ public class RulesTest {
 			assertEquals("40 % x 2.51 always drops", before + 1, game.field().mDroppedItems.size());
 			popo.respawnNow();
 		}
+
+		// seven Flamy Fungy Cards add 7 x 8 % Big Heal Potions to each kill by the hero, not to the table
+		game.wieldStick();
+		for (int i = 0; i < 7; i++)
+			hero.mWeapon.mSlots[i] = GameConfig.createItem("Flamy Fungy Card", new Point(), 5);
+		popo.mDrops.clear();
+		for (int i = 0; i < 3; i++) {
+			int potions = game.field().mDroppedItems.size();
+			popo.mAttackingEnemy = hero;
+			popo.mHpIs = 0;
+			game.step(GameDriver.FRAME);
+			assertEquals(potions + 1, game.field().mDroppedItems.size());
+			assertTrue(popo.mDrops.isEmpty());
+			popo.respawnNow();
+		}
+	}
+
+	@Test
+	public void pointOnLineStepsTheGivenDistanceTowardTheTargetAndStopsThere() {
+		float[][] fromTo = {{0, 0, 30, 40}, {30, 40, 0, 0}, {30, 0, 0, 40}, {0, 40, 30, 0}, {10, 0, 10, 40}, {0, 0, 1, 40}};
+		for (float[] c : fromTo) {
+			Point from = new Point(c[0], c[1]), to = new Point(c[2], c[3]);
+			Point step = Point.getPointOnLine(from, to, 10);
+			assertEquals(10, Point.getPointDistance(from, step), 0.01f);
+			assertEquals(Point.getPointDistance(from, to) - 10, Point.getPointDistance(step, to), 0.01f);
+			assertTrue(Point.getPointOnLine(from, to, 100).equals(to));
+			assertTrue(Point.getPointOnLine(to, to, 10).equals(to));
+		}
 	}
 
 	@Test

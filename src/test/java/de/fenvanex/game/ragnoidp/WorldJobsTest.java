@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.EditText;
@@ -82,6 +83,7 @@ public class WorldJobsTest {
 		EditText name = screen.findViewById(R.id.npc_enter_text);
 		Button ok = screen.findViewById(R.id.npc_dialog_button_ok);
 		assertTrue(name.isShown());
+		assertEquals(InputType.TYPE_CLASS_TEXT, name.getInputType() & InputType.TYPE_MASK_CLASS);
 		assertEquals(" OK ", ok.getText().toString());
 
 		name.setText("Aragorn");
