@@ -55,8 +55,11 @@ public class GameApplication extends Application {
 		fos = this.openFileOutput(FILE_NAME, MODE_PRIVATE);
 	    }
 	    ObjectOutputStream os = new ObjectOutputStream(fos);
-	    os.writeObject(saveGame);
-	    os.close();
+	    try {
+		os.writeObject(saveGame);
+	    } finally {
+		os.close();
+	    }
 	} catch (FileNotFoundException e) {
 	    saved = false;
 	    e.printStackTrace();
@@ -102,8 +105,7 @@ public class GameApplication extends Application {
     private SaveGame load(String pFileName) {
 	SaveGame saveGame;
 
-	try {
-	    FileInputStream fis = this.openFileInput(pFileName);
+	try (FileInputStream fis = this.openFileInput(pFileName)) {
 	    ObjectInputStream is = new ObjectInputStream(fis);
 	    saveGame = (SaveGame) is.readObject();
 	    is.close();

@@ -351,8 +351,7 @@ public class GameField {
 	private void restoreMonsters(){
 		if(mStoredMonsters.get(mFieldName)!=null){
 			mMonsters.addAll(mStoredMonsters.get(mFieldName));
-			mStoredMonsters.get(mFieldName).clear();
-			for(Monster monster: mMonsters){
+			for(Monster monster: mStoredMonsters.get(mFieldName)){
 				// Types 3 and 5 reappear at a random spot; type 4 is placed at its parent, which
 				// must be non-null.
 				if(monster.mType==3 || monster.mType==5){
@@ -363,6 +362,7 @@ public class GameField {
 					monster.setNewInstantPosition(monster.mParentMonster.mGroundPositionOnField);
 				}//end if else
 			}//end for stored monsters
+			mStoredMonsters.get(mFieldName).clear();
 		}//end if storedMonsters != null
 	}//end restoreMonsters
 	

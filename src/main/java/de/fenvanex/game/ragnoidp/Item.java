@@ -413,7 +413,7 @@ public class Item extends GameObject implements Serializable {
 		if (text.equals(""))
 			text = "This item has no effect!\n";
 		else
-			text = text.substring(0, text.length() - 1);
+			text = text.substring(0, text.length() - 4);
 
 		return text;
 	}

@@ -92,11 +92,11 @@ public class ItemWeapon extends Item implements Serializable
 		}
 		completeDescription += this.getStatDescription();
 		// The empty check only matches when the description, stat text and both attack lines are
-		// all empty; otherwise the last character is cut off.
+		// all empty; otherwise the trailing line break is cut off.
 		if (completeDescription.equals("")) {
 			completeDescription = "This item has no effect!\n";
 		} else {
-			completeDescription = completeDescription.substring(0, completeDescription.length()-1);
+			completeDescription = completeDescription.substring(0, completeDescription.length()-4);
 		}
 		return completeDescription;
 	} 
