@@ -611,10 +611,10 @@ public abstract class AliveObject extends GameObject{
 				// per tick.
 				int healAmout = (int) (mHpMax/300f + (mVit + mVitBonus + mLv) * 0.75f) + 4; 
 				
-				// Equip property 51 boosts healing by a percentage; it is always 0 here unless a
+				// Equip property HP_RECOVERY boosts healing by a percentage; it is always 0 here unless a
 				// subclass overrides getEquipProperty. Example: 29 with plus 20 gives (int)(0.29 *
 				// 120) = 34.
-				int plus = getEquipProperty(51);
+				int plus = getEquipProperty(Item.HP_RECOVERY);
 				if(plus>0){					
 					healAmout = (int) (healAmout/100f * (plus + 100));
 				}

@@ -1931,13 +1931,13 @@ public final class GameConfig {
         } else if (pNPCName.equals("Hurt Popo")) {
 
             Item voucher = GameWorld.world.mPlayer.mBag.hasItemWithProperty(
-                    "Quest Voucher", 100);
+                    "Quest Voucher", Item.QUEST_VOUCHER_20_POPOS);
 
             if (voucher != null) {
 
-                // The voucher stores time in tenths of a second; property 100 of 853 means 85.3
+                // The voucher stores time in tenths of a second; QUEST_VOUCHER_20_POPOS of 853 means 85.3
                 // seconds.
-                float value = voucher.getProperty(100) / 10f;
+                float value = voucher.getProperty(Item.QUEST_VOUCHER_20_POPOS) / 10f;
 
                 npc.mText = new String[]{
                         "Ohohoho!!! You killed 20 Popos in " + value
@@ -2266,7 +2266,7 @@ public final class GameConfig {
                     itemBitmap, pStatus, 1, 0);
 
             i.mDescription = "Heals some HP and some additonal HP based on your vitality!";
-            i.setProperty(7, 25);
+            i.setProperty(Item.HP, 25);
 
             return i;
 
@@ -2275,7 +2275,7 @@ public final class GameConfig {
                     itemBitmap, pStatus, 1, 0);
 
             i.mDescription = "Heals a lot of HP and some additonal HP based on your vitality!";
-            i.setProperty(7, 90);
+            i.setProperty(Item.HP, 90);
 
             return i;
 
@@ -2284,7 +2284,7 @@ public final class GameConfig {
                     itemBitmap, pStatus, 1, 0);
 
             i.mDescription = "Get more EXP from all monsters when using this elixir.";
-            i.setProperty(17, 1);
+            i.setProperty(Item.EXP_RATE, 1);
 
             return i;
 
@@ -2293,7 +2293,7 @@ public final class GameConfig {
                     itemBitmap, pStatus, 1, 0);
 
             i.mDescription = "Get more items and cards from all monsters when using this elixir.";
-            i.setProperty(18, 1);
+            i.setProperty(Item.DROP_RATE, 1);
 
             return i;
 
@@ -2457,7 +2457,7 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8, GameWorld.mRandom
+            w.setProperty(Item.ATK, GameWorld.mRandom
                     .nextInt(7) + 12);
 
             return w;
@@ -2467,9 +2467,9 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(11) + 20);
-            w.setProperty(11, GameWorld.mRandom
+            w.setProperty(Item.HIT, GameWorld.mRandom
                     .randomStat(10) + 1);
 
             w.mReqLvForUse = 3;
@@ -2481,9 +2481,9 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(16) + 30);
-            w.setProperty(2, GameWorld.mRandom
+            w.setProperty(Item.STR, GameWorld.mRandom
                     .randomStat(4) + 1);
 
             w.mReqLvForUse = 5;
@@ -2495,8 +2495,8 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8, 74);
-            w.setProperty(11, 20);
+            w.setProperty(Item.ATK, 74);
+            w.setProperty(Item.HIT, 20);
 
             w.mReqLvForUse = 9;
 
@@ -2507,7 +2507,7 @@ public final class GameConfig {
                     groundPositionOnField, vitStoneBitmap,
                     5);
 
-            dexStone.setProperty(5, 8);
+            dexStone.setProperty(Item.DEX, 8);
 
             w.mSlots[0] = dexStone;
 
@@ -2518,9 +2518,9 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(16) + 60);
-            w.setProperty(5, GameWorld.mRandom
+            w.setProperty(Item.DEX, GameWorld.mRandom
                     .randomStat(6) + 2);
 
             w.mReqLvForUse = 11;
@@ -2532,9 +2532,9 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(21) + 90);
-            w.setProperty(33, GameWorld.mRandom
+            w.setProperty(Item.AUTO_SKILL_LIFE_THIRST, GameWorld.mRandom
                     .randomStat(5) + 3);
 
             w.mReqLvForUse = 15;
@@ -2546,14 +2546,14 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(11) + 73);
 
-            w.setProperty(2, 1);
-            w.setProperty(3, 1);
-            w.setProperty(4, 1);
-            w.setProperty(5, 1);
-            w.setProperty(6, 1);
+            w.setProperty(Item.STR, 1);
+            w.setProperty(Item.AGI, 1);
+            w.setProperty(Item.VIT, 1);
+            w.setProperty(Item.DEX, 1);
+            w.setProperty(Item.LUK, 1);
 
             w.mHardAtk = 5;
 
@@ -2566,11 +2566,11 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(21) + 55);
-            w.setProperty(15, GameWorld.mRandom
+            w.setProperty(Item.ASPD, GameWorld.mRandom
                     .randomStat(20) + 10);
-            w.setProperty(16, GameWorld.mRandom
+            w.setProperty(Item.WSPD, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             w.mReqLvForUse = 15;
@@ -2582,9 +2582,9 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(21) + 80);
-            w.setProperty(7,
+            w.setProperty(Item.HP,
                     GameWorld.mRandom.nextInt(201) + 400);
 
             w.mReqLvForUse = 17;
@@ -2596,9 +2596,9 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(26) + 110);
-            w.setProperty(3, GameWorld.mRandom
+            w.setProperty(Item.AGI, GameWorld.mRandom
                     .randomStat(20) + 12);
 
             w.mReqLvForUse = 19;
@@ -2610,11 +2610,11 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(31) + 100);
-            w.setProperty(10, GameWorld.mRandom
+            w.setProperty(Item.DEF_BY_PERCENT, GameWorld.mRandom
                     .randomStat(20) + 3);
-            w.setProperty(4, GameWorld.mRandom
+            w.setProperty(Item.VIT, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             w.mReqLvForUse = 23;
@@ -2626,8 +2626,8 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8, 185);
-            w.setProperty(15, -10);
+            w.setProperty(Item.ATK, 185);
+            w.setProperty(Item.ASPD, -10);
 
             w.mReqLvForUse = 25;
 
@@ -2639,7 +2639,7 @@ public final class GameConfig {
                     groundPositionOnField, vitStoneBitmap,
                     5);
 
-            vitStone.setProperty(4, 11);
+            vitStone.setProperty(Item.VIT, 11);
 
             String slot2item = "Stone of Strength";
             Bitmap strStoneBitmap = GameWorld.world.resources
@@ -2648,7 +2648,7 @@ public final class GameConfig {
                     groundPositionOnField, strStoneBitmap,
                     5);
 
-            strStone.setProperty(2, 7);
+            strStone.setProperty(Item.STR, 7);
 
             w.mSlots[0] = vitStone;
             w.mSlots[1] = strStone;
@@ -2660,11 +2660,11 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(36) + 150);
-            w.setProperty(10, GameWorld.mRandom
+            w.setProperty(Item.DEF_BY_PERCENT, GameWorld.mRandom
                     .randomStat(20) + 10);
-            w.setProperty(4, GameWorld.mRandom
+            w.setProperty(Item.VIT, GameWorld.mRandom
                     .randomStat(20) + 8);
 
             w.mReqLvForUse = 26;
@@ -2676,13 +2676,13 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(31) + 170);
-            w.setProperty(13, GameWorld.mRandom
+            w.setProperty(Item.CRIT_RATE, GameWorld.mRandom
                     .randomStat(20) + 7);
-            w.setProperty(14, GameWorld.mRandom
+            w.setProperty(Item.CRIT_MULTI, GameWorld.mRandom
                     .randomStat(20) + 12);
-            w.setProperty(15, -14);
+            w.setProperty(Item.ASPD, -14);
 
             w.mReqLvForUse = 28;
 
@@ -2693,14 +2693,14 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(21) + 180);
             w.mHardAtk = 15;
-            w.setProperty(14, GameWorld.mRandom
+            w.setProperty(Item.CRIT_MULTI, GameWorld.mRandom
                     .randomStat(20) + 15);
-            w.setProperty(6, GameWorld.mRandom
+            w.setProperty(Item.LUK, GameWorld.mRandom
                     .randomStat(2) + 3);
-            w.setProperty(15, -5);
+            w.setProperty(Item.ASPD, -5);
 
             w.mReqLvForUse = 29;
 
@@ -2711,13 +2711,13 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(11) + 20);
-            w.setProperty(13,
+            w.setProperty(Item.CRIT_RATE,
                     GameWorld.mRandom.randomStat(5) + 35);
-            w.setProperty(14, GameWorld.mRandom
+            w.setProperty(Item.CRIT_MULTI, GameWorld.mRandom
                     .randomStat(20) + 50);
-            w.setProperty(15, 15);
+            w.setProperty(Item.ASPD, 15);
 
             w.mReqLvForUse = 31;
 
@@ -2728,11 +2728,11 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(46) + 220);
-            w.setProperty(2, GameWorld.mRandom
+            w.setProperty(Item.STR, GameWorld.mRandom
                     .randomStat(20) + 8);
-            w.setProperty(15, -15);
+            w.setProperty(Item.ASPD, -15);
 
             w.mReqLvForUse = 35;
 
@@ -2743,9 +2743,9 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(21) + 175);
-            w.setProperty(15, GameWorld.mRandom
+            w.setProperty(Item.ASPD, GameWorld.mRandom
                     .randomStat(5) + 8);
 
             w.mReqLvForUse = 37;
@@ -2757,14 +2757,14 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(36) + 185);
-            w.setProperty(12, GameWorld.mRandom
+            w.setProperty(Item.FLEE, GameWorld.mRandom
                     .randomStat(20) + 45);
 
-            w.setProperty(11, GameWorld.mRandom
+            w.setProperty(Item.HIT, GameWorld.mRandom
                     .randomStat(20) + 30);
-            w.setProperty(16, GameWorld.mRandom
+            w.setProperty(Item.WSPD, GameWorld.mRandom
                     .randomStat(20) + 20);
 
             w.mReqLvForUse = 39;
@@ -2776,16 +2776,16 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(21) + 165);
 
-            w.setProperty(2, GameWorld.mRandom
+            w.setProperty(Item.STR, GameWorld.mRandom
                     .randomStat(20) + 25);
 
-            w.setProperty(5, GameWorld.mRandom
+            w.setProperty(Item.DEX, GameWorld.mRandom
                     .randomStat(20) + 25);
 
-            w.setProperty(13, GameWorld.mRandom
+            w.setProperty(Item.CRIT_RATE, GameWorld.mRandom
                     .randomStat(20) + 10);
 
             w.mReqLvForUse = 42;
@@ -2797,16 +2797,16 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8,
+            w.setProperty(Item.ATK,
                     GameWorld.mRandom.nextInt(51) + 210);
 
-            w.setProperty(2, GameWorld.mRandom
+            w.setProperty(Item.STR, GameWorld.mRandom
                     .randomStat(20) + 15);
 
-            w.setProperty(3, GameWorld.mRandom
+            w.setProperty(Item.AGI, GameWorld.mRandom
                     .randomStat(20) + 12);
 
-            w.setProperty(10, GameWorld.mRandom
+            w.setProperty(Item.DEF_BY_PERCENT, GameWorld.mRandom
                     .randomStat(20) + 7);
 
             w.mReqLvForUse = 44;
@@ -2817,31 +2817,31 @@ public final class GameConfig {
             ItemWeapon w = new ItemWeapon(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            w.setProperty(8, GameWorld.mRandom
+            w.setProperty(Item.ATK, GameWorld.mRandom
                     .nextInt(51) + 300);
 
-            w.setProperty(2, GameWorld.mRandom
+            w.setProperty(Item.STR, GameWorld.mRandom
                     .randomStat(20) + 10);
 
-            w.setProperty(4, GameWorld.mRandom
+            w.setProperty(Item.VIT, GameWorld.mRandom
                     .randomStat(20) + 10);
 
-            w.setProperty(3, GameWorld.mRandom
+            w.setProperty(Item.AGI, GameWorld.mRandom
                     .randomStat(20) + 10);
 
-            w.setProperty(5, GameWorld.mRandom
+            w.setProperty(Item.DEX, GameWorld.mRandom
                     .randomStat(20) + 10);
 
-            w.setProperty(6, GameWorld.mRandom
+            w.setProperty(Item.LUK, GameWorld.mRandom
                     .randomStat(20) + 10);
 
-            w.setProperty(10, GameWorld.mRandom
+            w.setProperty(Item.DEF_BY_PERCENT, GameWorld.mRandom
                     .randomStat(20) + 20);
 
-            w.setProperty(13, GameWorld.mRandom
+            w.setProperty(Item.CRIT_RATE, GameWorld.mRandom
                     .randomStat(20) + 20);
 
-            w.setProperty(14, 50);
+            w.setProperty(Item.CRIT_MULTI, 50);
 
             w.mReqLvForUse = 47;
 
@@ -2854,7 +2854,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(2,
+            i.setProperty(Item.STR,
                     GameWorld.mRandom.randomStat(20));
 
             return i;
@@ -2863,7 +2863,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(4,
+            i.setProperty(Item.VIT,
                     GameWorld.mRandom.randomStat(20));
 
             return i;
@@ -2872,7 +2872,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(3,
+            i.setProperty(Item.AGI,
                     GameWorld.mRandom.randomStat(20));
 
             return i;
@@ -2881,7 +2881,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(5,
+            i.setProperty(Item.DEX,
                     GameWorld.mRandom.randomStat(20));
 
             return i;
@@ -2890,7 +2890,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(6,
+            i.setProperty(Item.LUK,
                     GameWorld.mRandom.randomStat(20));
 
             return i;
@@ -2902,7 +2902,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(11, GameWorld.mRandom
+            i.setProperty(Item.HIT, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             return i;
@@ -2911,7 +2911,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(12, GameWorld.mRandom
+            i.setProperty(Item.FLEE, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             return i;
@@ -2920,7 +2920,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(8, GameWorld.mRandom
+            i.setProperty(Item.ATK, GameWorld.mRandom
                     .randomStat(20) + 7);
 
             return i;
@@ -2930,17 +2930,17 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(32, 3);
+            i.setProperty(Item.AUTO_SKILL_BASH, 3);
 
             return i;
         } else if (pItemName.equals("Eye of Minuris")) {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(3, GameWorld.mRandom
+            i.setProperty(Item.AGI, GameWorld.mRandom
                     .randomStat(20) + 3);
 
-            i.setProperty(15, GameWorld.mRandom
+            i.setProperty(Item.ASPD, GameWorld.mRandom
                     .randomStat(10) + 2);
 
             return i;
@@ -2950,12 +2950,12 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(2, GameWorld.mRandom
+            i.setProperty(Item.STR, GameWorld.mRandom
                     .randomStat(20) + 3);
 
-            i.setProperty(8, GameWorld.mRandom
+            i.setProperty(Item.ATK, GameWorld.mRandom
                     .randomStat(20) + 5);
-            i.setProperty(13, GameWorld.mRandom
+            i.setProperty(Item.CRIT_RATE, GameWorld.mRandom
                     .randomStat(20) + 1);
 
             return i;
@@ -2965,9 +2965,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(13, GameWorld.mRandom
+            i.setProperty(Item.CRIT_RATE, GameWorld.mRandom
                     .randomStat(20) + 3);
-            i.setProperty(14, GameWorld.mRandom
+            i.setProperty(Item.CRIT_MULTI, GameWorld.mRandom
                     .randomStat(20) + 3);
 
             return i;
@@ -2976,15 +2976,15 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(2, GameWorld.mRandom
+            i.setProperty(Item.STR, GameWorld.mRandom
                     .randomStat(20) + 5);
-            i.setProperty(4, GameWorld.mRandom
+            i.setProperty(Item.VIT, GameWorld.mRandom
                     .randomStat(20) + 5);
-            i.setProperty(3, GameWorld.mRandom
+            i.setProperty(Item.AGI, GameWorld.mRandom
                     .randomStat(20) + 5);
-            i.setProperty(5, GameWorld.mRandom
+            i.setProperty(Item.DEX, GameWorld.mRandom
                     .randomStat(20) + 5);
-            i.setProperty(6, GameWorld.mRandom
+            i.setProperty(Item.LUK, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             return i;
@@ -2997,7 +2997,7 @@ public final class GameConfig {
             ItemAccessory i = new ItemAccessory(pItemName,
                     groundPositionOnField, itemBitmap, pStatus, true);
 
-            i.setProperty(30,
+            i.setProperty(Item.AUTO_SKILL_DOUBLE_STRIKE,
                     GameWorld.mRandom.randomStat(20) + 1);
 
             i.mReqLvForUse = 9;
@@ -3009,7 +3009,7 @@ public final class GameConfig {
             ItemAccessory i = new ItemAccessory(pItemName,
                     groundPositionOnField, itemBitmap, pStatus, true);
 
-            i.setProperty(31,
+            i.setProperty(Item.AUTO_SKILL_MAGNUS_STRIKE,
                     GameWorld.mRandom.randomStat(20) + 3);
 
             i.mReqLvForUse = 17;
@@ -3021,7 +3021,7 @@ public final class GameConfig {
             ItemAccessory i = new ItemAccessory(pItemName,
                     groundPositionOnField, itemBitmap, pStatus, true);
 
-            i.setProperty(32,
+            i.setProperty(Item.AUTO_SKILL_BASH,
                     GameWorld.mRandom.randomStat(20) + 3);
 
             i.mReqLvForUse = 25;
@@ -3034,7 +3034,7 @@ public final class GameConfig {
             ItemAccessory i = new ItemAccessory(pItemName,
                     groundPositionOnField, itemBitmap, pStatus, true);
 
-            i.setProperty(33,
+            i.setProperty(Item.AUTO_SKILL_LIFE_THIRST,
                     GameWorld.mRandom.randomStat(20) + 5);
 
             i.mHP = GameWorld.mRandom.nextInt(101) + 250;
@@ -3049,7 +3049,7 @@ public final class GameConfig {
             ItemAccessory i = new ItemAccessory(pItemName,
                     groundPositionOnField, itemBitmap, pStatus, true);
 
-            i.setProperty(34,
+            i.setProperty(Item.AUTO_SKILL_CASU_ICTUS,
                     GameWorld.mRandom.randomStat(20) + 4);
 
             i.mReqLvForUse = 35;
@@ -3061,7 +3061,7 @@ public final class GameConfig {
             ItemAccessory i = new ItemAccessory(pItemName,
                     groundPositionOnField, itemBitmap, pStatus, true);
 
-            i.setProperty(35,
+            i.setProperty(Item.AUTO_SKILL_MIGHTY_BASH,
                     GameWorld.mRandom.randomStat(20) + 3);
 
             i.mReqLvForUse = 44;
@@ -3075,7 +3075,7 @@ public final class GameConfig {
 
             i.mDescription = "A rare and very powerful accessory.";
 
-            i.setProperty(90,
+            i.setProperty(Item.ASPD_UP_BY_50,
                     GameWorld.mRandom.randomStat(4) + 1);
 
             i.mReqLvForUse = 40;
@@ -3089,7 +3089,7 @@ public final class GameConfig {
 
             i.mDescription = "A mighty accessory with the power to increase all gained experience from killing monsters.";
 
-            i.setProperty(17, 1);
+            i.setProperty(Item.EXP_RATE, 1);
 
             return i;
 
@@ -3100,7 +3100,7 @@ public final class GameConfig {
 
             i.mDescription = "This necklace is the real source of wealth.";
 
-            i.setProperty(18, 1);
+            i.setProperty(Item.DROP_RATE, 1);
 
             return i;
         }
@@ -3112,7 +3112,7 @@ public final class GameConfig {
             ItemArmor i = new ItemArmor(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            i.setProperty(9, GameWorld.mRandom
+            i.setProperty(Item.DEF_BY_VIT, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             i.mReqLvForUse = 8;
@@ -3124,7 +3124,7 @@ public final class GameConfig {
             ItemArmor i = new ItemArmor(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            i.setProperty(10, GameWorld.mRandom
+            i.setProperty(Item.DEF_BY_PERCENT, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             i.mReqLvForUse = 13;
@@ -3136,10 +3136,10 @@ public final class GameConfig {
             ItemArmor i = new ItemArmor(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            i.setProperty(9, GameWorld.mRandom
+            i.setProperty(Item.DEF_BY_VIT, GameWorld.mRandom
                     .randomStat(20) + 15);
 
-            i.setProperty(10, GameWorld.mRandom
+            i.setProperty(Item.DEF_BY_PERCENT, GameWorld.mRandom
                     .randomStat(20) + 9);
 
             i.mReqLvForUse = 27;
@@ -3151,7 +3151,7 @@ public final class GameConfig {
             ItemArmor i = new ItemArmor(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            i.setProperty(50, GameWorld.mRandom
+            i.setProperty(Item.REDUCE_CRIT_DMG, GameWorld.mRandom
                     .randomStat(20) + 45);
 
             i.mReqLvForUse = 37;
@@ -3163,12 +3163,12 @@ public final class GameConfig {
             ItemArmor i = new ItemArmor(pItemName, groundPositionOnField,
                     itemBitmap, pStatus, true);
 
-            i.setProperty(10, GameWorld.mRandom
+            i.setProperty(Item.DEF_BY_PERCENT, GameWorld.mRandom
                     .randomStat(10) + 25);
 
-            i.setProperty(9, 30);
+            i.setProperty(Item.DEF_BY_VIT, 30);
 
-            i.setProperty(4, GameWorld.mRandom
+            i.setProperty(Item.VIT, GameWorld.mRandom
                     .randomStat(20) + 5);
 
             i.mReqLvForUse = 46;
@@ -3184,8 +3184,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(19, 3);
-            i.setProperty(10, 1);
+            i.setProperty(Item.HP_BY_PERCENT, 3);
+            i.setProperty(Item.DEF_BY_PERCENT, 1);
 
             return i;
         }
@@ -3195,7 +3195,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(51, 10);
+            i.setProperty(Item.HP_RECOVERY, 10);
 
             return i;
         }
@@ -3205,8 +3205,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(71, 1);
-            i.setProperty(72, 1);
+            i.setProperty(Item.VIT_FOR_10LUK, 1);
+            i.setProperty(Item.LUK_FOR_10VIT, 1);
 
             return i;
         }
@@ -3216,8 +3216,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(7, 150);
-            i.setProperty(10, 4);
+            i.setProperty(Item.HP, 150);
+            i.setProperty(Item.DEF_BY_PERCENT, 4);
 
             return i;
         }
@@ -3227,8 +3227,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(6, 3);
-            i.setProperty(11, 1);
+            i.setProperty(Item.LUK, 3);
+            i.setProperty(Item.HIT, 1);
 
             return i;
         }
@@ -3238,8 +3238,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(6, 7);
-            i.setProperty(11, 5);
+            i.setProperty(Item.LUK, 7);
+            i.setProperty(Item.HIT, 5);
 
             return i;
         }
@@ -3249,7 +3249,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(7, 450);
+            i.setProperty(Item.HP, 450);
             return i;
         }
 
@@ -3258,9 +3258,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(8, 12);
-            i.setProperty(2, 2);
-            i.setProperty(7, 60);
+            i.setProperty(Item.ATK, 12);
+            i.setProperty(Item.STR, 2);
+            i.setProperty(Item.HP, 60);
 
             return i;
         }
@@ -3270,7 +3270,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(19, 30);
+            i.setProperty(Item.HP_BY_PERCENT, 30);
             return i;
         }
 
@@ -3279,9 +3279,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(6, 11);
-            i.setProperty(5, 7);
-            i.setProperty(13, 3);
+            i.setProperty(Item.LUK, 11);
+            i.setProperty(Item.DEX, 7);
+            i.setProperty(Item.CRIT_RATE, 3);
 
             return i;
         }
@@ -3291,8 +3291,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(3, 5);
-            i.setProperty(16, 5);
+            i.setProperty(Item.AGI, 5);
+            i.setProperty(Item.WSPD, 5);
             return i;
         }
 
@@ -3301,9 +3301,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(3, 11);
-            i.setProperty(12, 21);
-            i.setProperty(16, 15);
+            i.setProperty(Item.AGI, 11);
+            i.setProperty(Item.FLEE, 21);
+            i.setProperty(Item.WSPD, 15);
 
             return i;
         }
@@ -3313,7 +3313,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(70, 1);
+            i.setProperty(Item.AGI_FOR_8LUK, 1);
             return i;
         }
 
@@ -3322,7 +3322,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(91, 2);
+            i.setProperty(Item.ASPD_DOUBLE, 2);
             return i;
         }
 
@@ -3331,8 +3331,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(4, 6);
-            i.setProperty(7, 275);
+            i.setProperty(Item.VIT, 6);
+            i.setProperty(Item.HP, 275);
 
             return i;
         }
@@ -3342,8 +3342,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(4, 14);
-            i.setProperty(10, 7);
+            i.setProperty(Item.VIT, 14);
+            i.setProperty(Item.DEF_BY_PERCENT, 7);
             return i;
         }
 
@@ -3352,8 +3352,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(13, 8);
-            i.setProperty(6, 1);
+            i.setProperty(Item.CRIT_RATE, 8);
+            i.setProperty(Item.LUK, 1);
 
             return i;
         }
@@ -3363,9 +3363,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(13, 9);
-            i.setProperty(14, 20);
-            i.setProperty(6, 5);
+            i.setProperty(Item.CRIT_RATE, 9);
+            i.setProperty(Item.CRIT_MULTI, 20);
+            i.setProperty(Item.LUK, 5);
 
             return i;
         }
@@ -3375,7 +3375,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(200, 8);
+            i.setProperty(Item.DROP_BIG_HEAL_POTION, 8);
 
             return i;
         }
@@ -3385,7 +3385,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(11, 100);
+            i.setProperty(Item.HIT, 100);
 
             return i;
         }
@@ -3395,7 +3395,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(51, 25);
+            i.setProperty(Item.HP_RECOVERY, 25);
 
             return i;
         }
@@ -3405,7 +3405,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(201, 2);
+            i.setProperty(Item.DROP_OLD_MYSTIC_BOX, 2);
 
             return i;
         }
@@ -3415,8 +3415,8 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(8, 21);
-            i.setProperty(7, -120);
+            i.setProperty(Item.ATK, 21);
+            i.setProperty(Item.HP, -120);
 
             return i;
         }
@@ -3426,9 +3426,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(3, 8);
-            i.setProperty(7, -210);
-            i.setProperty(12, 12);
+            i.setProperty(Item.AGI, 8);
+            i.setProperty(Item.HP, -210);
+            i.setProperty(Item.FLEE, 12);
 
             return i;
         }
@@ -3438,9 +3438,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(8, 40);
-            i.setProperty(11, 25);
-            i.setProperty(7, -350);
+            i.setProperty(Item.ATK, 40);
+            i.setProperty(Item.HIT, 25);
+            i.setProperty(Item.HP, -350);
 
             return i;
         }
@@ -3450,9 +3450,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(3, 17);
-            i.setProperty(7, -450);
-            i.setProperty(12, 35);
+            i.setProperty(Item.AGI, 17);
+            i.setProperty(Item.HP, -450);
+            i.setProperty(Item.FLEE, 35);
 
             return i;
         }
@@ -3462,10 +3462,10 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(2, 11);
-            i.setProperty(4, 8);
-            i.setProperty(10, 5);
-            i.setProperty(7, 300);
+            i.setProperty(Item.STR, 11);
+            i.setProperty(Item.VIT, 8);
+            i.setProperty(Item.DEF_BY_PERCENT, 5);
+            i.setProperty(Item.HP, 300);
 
             return i;
         }
@@ -3475,7 +3475,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(20, 15);
+            i.setProperty(Item.ATK_BY_PERCENT, 15);
             return i;
         }
 
@@ -3484,7 +3484,7 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(15, 17);
+            i.setProperty(Item.ASPD, 17);
             return i;
         }
 
@@ -3493,9 +3493,9 @@ public final class GameConfig {
             ItemSlotable i = new ItemSlotable(pItemName, groundPositionOnField,
                     itemBitmap, pStatus);
 
-            i.setProperty(16, 100);
-            i.setProperty(2, 35);
-            i.setProperty(15, 12);
+            i.setProperty(Item.WSPD, 100);
+            i.setProperty(Item.STR, 35);
+            i.setProperty(Item.ASPD, 12);
             return i;
         }
 
@@ -3510,59 +3510,59 @@ public final class GameConfig {
 
             switch (random) {
                 case 0:
-                    i.setProperty(2,
+                    i.setProperty(Item.STR,
                             GameWorld.mRandom.nextInt(21) + 5);
                     break;
                 case 1:
-                    i.setProperty(4,
+                    i.setProperty(Item.VIT,
                             GameWorld.mRandom.nextInt(21) + 5);
                     break;
                 case 2:
-                    i.setProperty(3,
+                    i.setProperty(Item.AGI,
                             GameWorld.mRandom.nextInt(21) + 5);
                     break;
                 case 3:
-                    i.setProperty(5,
+                    i.setProperty(Item.DEX,
                             GameWorld.mRandom.nextInt(21) + 5);
                     break;
                 case 4:
-                    i.setProperty(6,
+                    i.setProperty(Item.LUK,
                             GameWorld.mRandom.nextInt(21) + 5);
                     break;
                 case 5:
-                    i.setProperty(7, GameWorld.mRandom
+                    i.setProperty(Item.HP, GameWorld.mRandom
                             .nextInt(701) + 300);
                     break;
                 case 6:
-                    i.setProperty(10,
+                    i.setProperty(Item.DEF_BY_PERCENT,
                             GameWorld.mRandom.nextInt(11) + 10);
                     break;
                 case 7:
-                    i.setProperty(11,
+                    i.setProperty(Item.HIT,
                             GameWorld.mRandom.nextInt(21) + 20);
                     break;
                 case 8:
-                    i.setProperty(12,
+                    i.setProperty(Item.FLEE,
                             GameWorld.mRandom.nextInt(21) + 20);
                     break;
                 case 9:
-                    i.setProperty(13,
+                    i.setProperty(Item.CRIT_RATE,
                             GameWorld.mRandom.nextInt(11) + 10);
                     break;
                 case 10:
-                    i.setProperty(14,
+                    i.setProperty(Item.CRIT_MULTI,
                             GameWorld.mRandom.nextInt(21) + 20);
                     break;
                 case 11:
-                    i.setProperty(15,
+                    i.setProperty(Item.ASPD,
                             GameWorld.mRandom.nextInt(16) + 10);
                     break;
                 case 12:
-                    i.setProperty(16,
+                    i.setProperty(Item.WSPD,
                             GameWorld.mRandom.nextInt(21) + 20);
                     break;
                 default:
-                    i.setProperty(2, 10);
+                    i.setProperty(Item.STR, 10);
                     break;
             }
             return i;

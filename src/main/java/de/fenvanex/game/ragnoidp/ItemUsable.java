@@ -73,9 +73,9 @@ public class ItemUsable extends Item implements Serializable {
 					// added amount is not capped here, so mHpIs can exceed mHpMax until something
 					// else limits it.
 					if (GameWorld.world.mPlayer.mHpIs < GameWorld.world.mPlayer.mHpMax) {
-						// Example: property 7 of 20, level 10 and total vit 15 heal 20 + 10 + 15*2
+						// Example: HP of 20, level 10 and total vit 15 heal 20 + 10 + 15*2
 						// - 3 = 57.
-						int toHeal = pUsableItem.getProperty(7) + GameWorld.world.mPlayer.mLv + (GameWorld.world.mPlayer.mVit + GameWorld.world.mPlayer.mVitBonus)
+						int toHeal = pUsableItem.getProperty(HP) + GameWorld.world.mPlayer.mLv + (GameWorld.world.mPlayer.mVit + GameWorld.world.mPlayer.mVitBonus)
 								* 2 - 3;
 						GameWorld.world.mPlayer.mHpIs += toHeal;
 						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 0);
@@ -84,9 +84,9 @@ public class ItemUsable extends Item implements Serializable {
 					}
 				} else if (pUsableItem.mName.equals(ItemUsable.BIG_HEAL_POTION)) {
 					if (GameWorld.world.mPlayer.mHpIs < GameWorld.world.mPlayer.mHpMax) {
-						// Example: property 7 of 20, level 10 and total vit 15 heal 20 + 50 + 45 =
+						// Example: HP of 20, level 10 and total vit 15 heal 20 + 50 + 45 =
 						// 115.
-						int toHeal = pUsableItem.getProperty(7) + GameWorld.world.mPlayer.mLv * 5 + (GameWorld.world.mPlayer.mVit + GameWorld.world.mPlayer.mVitBonus)
+						int toHeal = pUsableItem.getProperty(HP) + GameWorld.world.mPlayer.mLv * 5 + (GameWorld.world.mPlayer.mVit + GameWorld.world.mPlayer.mVitBonus)
 								* 3;
 						GameWorld.world.mPlayer.mHpIs += toHeal;
 						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 0);

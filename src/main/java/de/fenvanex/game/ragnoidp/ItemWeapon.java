@@ -82,11 +82,11 @@ public class ItemWeapon extends Item implements Serializable
 		String completeDescription = "" + this.mDescription;
 		// Base attack is the total minus the slot part, so a weapon with 10 own attack and slots
 		// adding 4 shows "10 Attack" and a separate +4 line.
-		int atk = this.getProperty(8) - this.getPropertyFromSlots(8);
+		int atk = this.getProperty(ATK) - this.getPropertyFromSlots(ATK);
 		if (atk != 0) {
 			completeDescription += atk + " Attack<br><br>";
 		}
-		int atkBonus = this.getPropertyFromSlots(8);
+		int atkBonus = this.getPropertyFromSlots(ATK);
 		if (atkBonus != 0) {
 			completeDescription += GameConfigUtils.formatGreenOrRedForValue(" Attack", atkBonus) + "<br>";
 		}

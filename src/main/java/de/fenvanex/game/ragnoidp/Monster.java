@@ -255,7 +255,7 @@ public class Monster extends AliveObject {
 				Player player = (Player)this.mAttackedByEnemy;
 				player.addExp(this.mExp);
 				if (this.mName.equals(POPO)) {
-					player.quests.doQuest(101);
+					player.quests.doQuest(Quests.TASK_KILL_20_POPOS_IN_120_SECONDS);
 				}
 			}
 			this.dropItems();
@@ -330,14 +330,14 @@ public class Monster extends AliveObject {
 		// only.
 		HashMap<String, Float> drops = new HashMap<String, Float>(this.mDrops);
 		if (this.mAttackingEnemy != null) {
-			this.putExtraDrop(drops, "Big Heal Potion", 200);
-			this.putExtraDrop(drops, "Old Mystic Box", 201);
+			this.putExtraDrop(drops, "Big Heal Potion", Item.DROP_BIG_HEAL_POTION);
+			this.putExtraDrop(drops, "Old Mystic Box", Item.DROP_OLD_MYSTIC_BOX);
 		}
 		// Drop multiplier starts at 1.5 and adds luck/100, an equipment bonus and 1 for the
 		// status; with luck 50 and nothing else it is 2.0, so a 5 entry becomes 10 percent.
 		float finalDropRate = 1.5f;
 		finalDropRate += (GameWorld.world.mPlayer.mLuk + GameWorld.world.mPlayer.mLukBonus) / 100.0f;
-		float extraEquip = GameWorld.world.mPlayer.getEquipProperty(18);
+		float extraEquip = GameWorld.world.mPlayer.getEquipProperty(Item.DROP_RATE);
 		if (extraEquip != 0) {
 			finalDropRate += extraEquip;
 		}

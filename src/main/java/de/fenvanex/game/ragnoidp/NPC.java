@@ -193,11 +193,11 @@ public class NPC extends GameObject
             ItemSlotable stone = (ItemSlotable) item;
             // Only stones whose five stat properties are all zero count as usable; the name check
             // alone is not enough.
-            if (stone.getProperty(2) == 0 &&
-                  stone.getProperty(4) == 0 &&
-                  stone.getProperty(3) == 0 &&
-                  stone.getProperty(5) == 0 &&
-                  stone.getProperty(6) == 0 )
+            if (stone.getProperty(Item.STR) == 0 &&
+                  stone.getProperty(Item.VIT) == 0 &&
+                  stone.getProperty(Item.AGI) == 0 &&
+                  stone.getProperty(Item.DEX) == 0 &&
+                  stone.getProperty(Item.LUK) == 0 )
             {
                if (stone1 == null)
                {
@@ -255,23 +255,23 @@ public class NPC extends GameObject
          // the switch above.
          if (stoneName == "Stone of Strength")
          {
-            stone.setProperty(2, stone.getProperty(2) + 3);
+            stone.setProperty(Item.STR, stone.getProperty(Item.STR) + 3);
          }
          else if (stoneName == "Stone of Vitality")
          {
-            stone.setProperty(4, stone.getProperty(4) + 3);
+            stone.setProperty(Item.VIT, stone.getProperty(Item.VIT) + 3);
          }
          else if (stoneName == "Stone of Agility")
          {
-            stone.setProperty(3, stone.getProperty(3) + 3);
+            stone.setProperty(Item.AGI, stone.getProperty(Item.AGI) + 3);
          }
          else if (stoneName == "Stone of Dexterity")
          {
-            stone.setProperty(5, stone.getProperty(5) + 3);
+            stone.setProperty(Item.DEX, stone.getProperty(Item.DEX) + 3);
          }
          else if (stoneName == "Stone of Luck")
          {
-            stone.setProperty(6, stone.getProperty(6) + 3);
+            stone.setProperty(Item.LUK, stone.getProperty(Item.LUK) + 3);
          }
          
          // The new stone is added before the old ones are reduced, so the bag briefly holds four
@@ -296,9 +296,9 @@ public class NPC extends GameObject
 
       String[] itemName = { "Stone of Luck", "Crystal Piece", "Sword of the Guard", "Gold Coin" };
       int[] itemAmount = { 1, 2, 1, 3 };
-      // The Stone of Luck must carry exactly 5 in property 6; the other entries pass 0 for
+      // The Stone of Luck must carry exactly 5 in LUK; the other entries pass 0 for
       // property 0.
-      int[] itemProperty = { 6, 0, 0, 0 };
+      int[] itemProperty = { Item.LUK, 0, 0, 0 };
       int[] itemPropertyValue= { 5, 0, 0, 0 };
 
       String resultItemsMissing = pay(itemName, itemAmount, itemProperty, itemPropertyValue);

@@ -93,7 +93,7 @@ public class Player extends AliveObject
 		if (pCritical == true && mArmor != null)
 		{
 			// Armor special property: Reduce Critical Dmg.
-			int reduceCritDmg = mArmor.getProperty(50);
+			int reduceCritDmg = mArmor.getProperty(Item.REDUCE_CRIT_DMG);
 			if (reduceCritDmg != 0)
 			{
 				// Both damage values are reduced by the armor property as a percentage. For
@@ -816,12 +816,12 @@ public class Player extends AliveObject
 		skillChances.clear();
 		
 		// Scrolls
-		setSkill(30, "Scroll of Double Strikes");
-		setSkill(31, "Scroll of Magnus Strikes");
-		setSkill(32, "Scroll of Bash");
-		setSkill(33, "Scroll of Life Thirst");
-		setSkill(34, "Scroll of Casu Ictus");
-		setSkill(35, "Scroll of Mighty Bash");
+		setSkill(Item.AUTO_SKILL_DOUBLE_STRIKE, "Scroll of Double Strikes");
+		setSkill(Item.AUTO_SKILL_MAGNUS_STRIKE, "Scroll of Magnus Strikes");
+		setSkill(Item.AUTO_SKILL_BASH, "Scroll of Bash");
+		setSkill(Item.AUTO_SKILL_LIFE_THIRST, "Scroll of Life Thirst");
+		setSkill(Item.AUTO_SKILL_CASU_ICTUS, "Scroll of Casu Ictus");
+		setSkill(Item.AUTO_SKILL_MIGHTY_BASH, "Scroll of Mighty Bash");
 	}
 	private void setSkill(final int pAutoSkill, final String pSkillName)
 	{
@@ -841,8 +841,8 @@ public class Player extends AliveObject
 		statusChances.clear();
 		
 		// Statuses
-		setStatusChance(90, "+50 Atk Speed");
-		setStatusChance(91, "2x Atk Speed");
+		setStatusChance(Item.ASPD_UP_BY_50, "+50 Atk Speed");
+		setStatusChance(Item.ASPD_DOUBLE, "2x Atk Speed");
 	}
 	private void setStatusChance(final int pItemProperty, final String pStatusName)
 	{
@@ -906,13 +906,13 @@ public class Player extends AliveObject
 	// ===============================================================
 	protected void addExp(final int pAmount)
 	{
-		// The base gain is twice the amount, each point of item property 17 adds one more
+		// The base gain is twice the amount, each point of item property EXP_RATE adds one more
 		// multiple, and the status adds one more. For example, 10 with rate 1 and the status gives
 		// 20 + 10 + 10 = 40.
 		int exp = (int)((float)pAmount * 2.0f);
 		
 		// Has exp buffs
-		int itemRate = getEquipProperty(17);
+		int itemRate = getEquipProperty(Item.EXP_RATE);
 		if (itemRate != 0) 
 		{
 			exp += pAmount * itemRate;
@@ -1161,16 +1161,16 @@ public class Player extends AliveObject
 	protected int getStrB()
 	{
 		// Items
-		return getEquipProperty(2);
+		return getEquipProperty(Item.STR);
 	}
 
 	@Override
 	protected int getVitB()
 	{
 		// Items
-		int b = getEquipProperty(4);
-		// Integer division: luk 25 gives a factor of 2 for property 71.
-		b += (mLuk / 10) * getEquipProperty(71);
+		int b = getEquipProperty(Item.VIT);
+		// Integer division: luk 25 gives a factor of 2 for VIT_FOR_10LUK.
+		b += (mLuk / 10) * getEquipProperty(Item.VIT_FOR_10LUK);
 		
 		// return
 		return b;
@@ -1180,9 +1180,9 @@ public class Player extends AliveObject
 	protected int getAgiB()
 	{
 		// Items
-		int b = getEquipProperty(3);
-		// Integer division: luk 25 gives a factor of 3 for property 70.
-		b += (mLuk / 8) * getEquipProperty(70);
+		int b = getEquipProperty(Item.AGI);
+		// Integer division: luk 25 gives a factor of 3 for AGI_FOR_8LUK.
+		b += (mLuk / 8) * getEquipProperty(Item.AGI_FOR_8LUK);
 		
 		// return
 		return b;
@@ -1192,16 +1192,16 @@ public class Player extends AliveObject
 	protected int getDexB()
 	{
 		// Items
-		return getEquipProperty(5);
+		return getEquipProperty(Item.DEX);
 	}
 
 	@Override
 	protected int getLukB()
 	{
 		// Items
-		int b = getEquipProperty(6);
-		// Integer division: vit 25 gives a factor of 2 for property 72.
-		b += (mVit / 10) * getEquipProperty(72);
+		int b = getEquipProperty(Item.LUK);
+		// Integer division: vit 25 gives a factor of 2 for LUK_FOR_10VIT.
+		b += (mVit / 10) * getEquipProperty(Item.LUK_FOR_10VIT);
 		
 		// return
 		return b;
@@ -1226,8 +1226,8 @@ public class Player extends AliveObject
 		if (mWeapon != null)
 		{
 			// Item zu HpMax addieren !
-			hp = (int)((float)hp / 100 * (100 + getEquipProperty(19)));
-			hp += getEquipProperty(7);
+			hp = (int)((float)hp / 100 * (100 + getEquipProperty(Item.HP_BY_PERCENT)));
+			hp += getEquipProperty(Item.HP);
 		}
 		
 		return hp;
@@ -1246,7 +1246,7 @@ public class Player extends AliveObject
 		if (mWeapon != null)
 		{
 			// Item zu Angriff addieren !
-			atk = (int)((float)atk / 100 * (100 + getEquipProperty(20)));
+			atk = (int)((float)atk / 100 * (100 + getEquipProperty(Item.ATK_BY_PERCENT)));
 		}
 		
 		return atk + getAtkB();
@@ -1287,7 +1287,7 @@ public class Player extends AliveObject
 	protected int getAtkB()
 	{
 		// Base weapon
-		return mWeapon != null ? mWeapon.getProperty(8) : 0;
+		return mWeapon != null ? mWeapon.getProperty(Item.ATK) : 0;
 	}
 	
 	// ===============================================================
@@ -1298,7 +1298,7 @@ public class Player extends AliveObject
 	{
 		int hit = (getLv() + (mDex + getDexB())) * 2;
 		if (mWeapon != null)
-			hit += mWeapon.getProperty(11);
+			hit += mWeapon.getProperty(Item.HIT);
 		
 		return hit;
 	}
@@ -1308,7 +1308,7 @@ public class Player extends AliveObject
 	{
 		int flee = getLv() + (mAgi + getAgiB()) * 2;
 		if (mWeapon != null)
-			flee += mWeapon.getProperty(12);
+			flee += mWeapon.getProperty(Item.FLEE);
 		
 		return flee;
 	}
@@ -1320,7 +1320,7 @@ public class Player extends AliveObject
 	protected int getDefByVit()
 	{
 		int defV = (getLv() / 2) + mVit + getVitB();
-		return defV + getEquipProperty(9);
+		return defV + getEquipProperty(Item.DEF_BY_VIT);
 	}
 	
 	@Override
@@ -1328,7 +1328,7 @@ public class Player extends AliveObject
 	{
 		// Integer division after doubling: level 14 gives 28 / 10 = 2.
 		int def = (getLv() * 2) / 10;
-		return def + getEquipProperty(10);
+		return def + getEquipProperty(Item.DEF_BY_PERCENT);
 	}
 
 	// ===============================================================
@@ -1339,7 +1339,7 @@ public class Player extends AliveObject
 	{
 		// Rounded once over both parts. Level 10 with luk 5 gives round(1 + 1.67) = 3.
 		int crit = Math.round((getLv() / 10f) + ((mLuk + getLukB()) / 3f));
-		if (mWeapon != null) crit += mWeapon.getProperty(13);
+		if (mWeapon != null) crit += mWeapon.getProperty(Item.CRIT_RATE);
 		
 		return crit;
 	}
@@ -1350,7 +1350,7 @@ public class Player extends AliveObject
 	@Override
 	protected int getCritMulti()
 	{
-		return mWeapon != null ? mWeapon.getProperty(14) : 0;
+		return mWeapon != null ? mWeapon.getProperty(Item.CRIT_MULTI) : 0;
 	}
 
 	// ===============================================================
@@ -1366,7 +1366,7 @@ public class Player extends AliveObject
 		
 		if (mWeapon != null)
 		{
-			aspd += mWeapon.getProperty(15);
+			aspd += mWeapon.getProperty(Item.ASPD);
 		}
 		
 		// Status
@@ -1395,7 +1395,7 @@ public class Player extends AliveObject
 	{
 		int wspd = WALK_SPEED;
 		if (mWeapon != null)
-			wspd += mWeapon.getProperty(16);
+			wspd += mWeapon.getProperty(Item.WSPD);
 		
 		// Status
 		for (Status s : activeStatus)

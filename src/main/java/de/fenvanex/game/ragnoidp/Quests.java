@@ -35,7 +35,7 @@ public class Quests implements Serializable {
 						Item questVoucher = GameConfig.createItem("Quest Voucher", GameWorld.world.mPlayer.mGroundPositionOnField, 3);
 						// Stores the time taken in tenths of a second; finishing with 35.5 seconds
 						// left gives (120 − 35.5) × 10 = 845.
-						questVoucher.setProperty(100, (int)((120.0 - questTimer)*10));
+						questVoucher.setProperty(Item.QUEST_VOUCHER_20_POPOS, (int)((120.0 - questTimer)*10));
 						GameWorld.world.mGameField.mDroppedItems.add(questVoucher);
 						GameWorld.world.mSound.playSound(63);
 					} else {

@@ -185,77 +185,77 @@ public class SaveGame  implements Serializable{
 		pItem.createProperty();
 		
 		if( pItem.mStr != 0 ) {
-			pItem.setProperty( 2, pItem.mStr );
+			pItem.setProperty( Item.STR, pItem.mStr );
 			pItem.mStr = 0;
 		}
 
 		if( pItem.mAgi != 0 ) {
-			pItem.setProperty( 3, pItem.mAgi );
+			pItem.setProperty( Item.AGI, pItem.mAgi );
 			pItem.mAgi = 0;
 		}
 		
 		if( pItem.mVit != 0 ) {
-			pItem.setProperty( 4, pItem.mVit );
+			pItem.setProperty( Item.VIT, pItem.mVit );
 			pItem.mVit = 0;
 		}
 		
 		if( pItem.mDex != 0 ) {
-			pItem.setProperty( 5, pItem.mDex );
+			pItem.setProperty( Item.DEX, pItem.mDex );
 			pItem.mDex = 0;
 		}
 		
 		if( pItem.mLuk != 0 ) {
-			pItem.setProperty( 6, pItem.mLuk );
+			pItem.setProperty( Item.LUK, pItem.mLuk );
 			pItem.mLuk = 0;
 		}
 		
 		if( pItem.mHP != 0 ) {
-			pItem.setProperty( 7, pItem.mHP );
+			pItem.setProperty( Item.HP, pItem.mHP );
 			pItem.mHP = 0;
 		}
 		
 		if( pItem.mAtk != 0 ) {
-			pItem.setProperty( 8, pItem.mAtk );
+			pItem.setProperty( Item.ATK, pItem.mAtk );
 			pItem.mAtk = 0;
 		}
 		
 		if( pItem.mDefByVit != 0 ) {
-			pItem.setProperty( 9, pItem.mDefByVit );
+			pItem.setProperty( Item.DEF_BY_VIT, pItem.mDefByVit );
 			pItem.mDefByVit = 0;
 		}
 		
 		if( pItem.mDefByPercent != 0 ) {
-			pItem.setProperty( 10, pItem.mDefByPercent );
+			pItem.setProperty( Item.DEF_BY_PERCENT, pItem.mDefByPercent );
 			pItem.mDefByPercent = 0;
 		}
 		
 		if( pItem.mHit != 0 ) {
-			pItem.setProperty( 11, pItem.mHit );
+			pItem.setProperty( Item.HIT, pItem.mHit );
 			pItem.mHit = 0;
 		}
 		
 		if( pItem.mFlee != 0 ) {
-			pItem.setProperty( 12, pItem.mFlee );
+			pItem.setProperty( Item.FLEE, pItem.mFlee );
 			pItem.mFlee = 0;
 		}
 		
 		if( pItem.mCritRate != 0 ) {
-			pItem.setProperty( 13, pItem.mCritRate );
+			pItem.setProperty( Item.CRIT_RATE, pItem.mCritRate );
 			pItem.mCritRate = 0;
 		}
 		
 		if( pItem.mCritMulti != 0 ) {
-			pItem.setProperty( 14, pItem.mCritMulti );
+			pItem.setProperty( Item.CRIT_MULTI, pItem.mCritMulti );
 			pItem.mCritMulti = 0;
 		}
 		
 		if( pItem.mAspd != 0 ) {
-			pItem.setProperty( 15, pItem.mAspd );
+			pItem.setProperty( Item.ASPD, pItem.mAspd );
 			pItem.mAspd = 0;
 		}
 		
 		if( pItem.mWspd != 0 ) {
-			pItem.setProperty( 16, pItem.mWspd );
+			pItem.setProperty( Item.WSPD, pItem.mWspd );
 			pItem.mWspd = 0;
 		}
 	}
