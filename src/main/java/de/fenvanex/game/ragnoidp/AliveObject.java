@@ -821,7 +821,7 @@ public abstract class AliveObject extends GameObject{
 		if ("2x Atk Speed".equals(pStatus) || "+3 Atk Speed".equals(pStatus) ||
 				"+10 Atk Speed".equals(pStatus) || "+50 Atk Speed".equals(pStatus) ||
 				"Cursed".equals(pStatus)) {
-			GameWorld.world.mSound.playSound(62);
+			GameWorld.world.mSound.playSound(Sound.SPEED_UP);
 		}
 	}
 	

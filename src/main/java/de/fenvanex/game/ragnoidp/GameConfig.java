@@ -952,7 +952,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Slimy Armor", 0.5f);
             pMonster.mDrops.put("Popo Card", 0.3f);
 
-            pMonster.mSoundHit = 9;
+            pMonster.mSoundHit = Sound.HIT_POPO;
 
         } else if (pMonster.mName.equals("Angry Popo")) {
             pMonster.mLv = 5;
@@ -977,7 +977,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Big Knife", 2f);
             pMonster.mDrops.put("Angry Popo Card", 0.2f);
 
-            pMonster.mSoundHit = 9;
+            pMonster.mSoundHit = Sound.HIT_POPO;
 
         } else if (pMonster.mName.equals("Popo Boss")) {
             pMonster.mLv = 8;
@@ -1011,7 +1011,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Gold Coin", 5f);
             pMonster.mDrops.put("Popo Boss Card", 0.4f);
 
-            pMonster.mSoundHit = 9;
+            pMonster.mSoundHit = Sound.HIT_POPO;
 
         } else if (pMonster.mName.equals("Minu")) {
             pMonster.mLv = 10;
@@ -1036,7 +1036,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Farmer's Sword", 1.5f);
             pMonster.mDrops.put("Minu Card", 0.2f);
 
-            pMonster.mSoundHit = 10;
+            pMonster.mSoundHit = Sound.HIT_MINU;
 
         } else if (pMonster.mName.equals("Minuris")) {
             pMonster.mLv = 13;
@@ -1066,7 +1066,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Ring of Magnus", 11f);
             pMonster.mDrops.put("Minuris Card", 0.4f);
 
-            pMonster.mSoundHit = 10;
+            pMonster.mSoundHit = Sound.HIT_MINU;
 
         } else if (pMonster.mName.equals("Snake")) {
             pMonster.mLv = 13;
@@ -1088,7 +1088,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Snake Club", 0.7f);
             pMonster.mDrops.put("Snake Card", 0.2f);
 
-            pMonster.mSoundHit = 14;
+            pMonster.mSoundHit = Sound.HIT_SNAKE;
 
         } else if (pMonster.mName.equals("Snake Lord")) {
             pMonster.mLv = 40;
@@ -1114,7 +1114,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Deadly Branch", 17f);
             pMonster.mDrops.put("Snake Lord Card", 0.4f);
 
-            pMonster.mSoundHit = 14;
+            pMonster.mSoundHit = Sound.HIT_SNAKE;
 
         } else if (pMonster.mName.equals("Herbal Popo")) {
             pMonster.mLv = 17;
@@ -1140,7 +1140,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Scroll of Life Thirst", 1.5f);
             pMonster.mDrops.put("Herbal Popo Card", 0.2f);
 
-            pMonster.mSoundHit = 9;
+            pMonster.mSoundHit = Sound.HIT_POPO;
 
         } else if (pMonster.mName.equals("Giant Herbal Popo")) {
             pMonster.mLv = 22;
@@ -1164,7 +1164,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Ametrin", 2.2f);
             pMonster.mDrops.put("Giant Herbal Popo Card", 0.2f);
 
-            pMonster.mSoundHit = 9;
+            pMonster.mSoundHit = Sound.HIT_POPO;
 
         } else if (pMonster.mName.equals("Fat Slick")) {
             pMonster.mLv = 27;
@@ -1193,7 +1193,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Ring of Life", 17f);
             pMonster.mDrops.put("Fat Slick Card", 0.4f);
 
-            pMonster.mSoundHit = 9;
+            pMonster.mSoundHit = Sound.HIT_POPO;
 
         } else if (pMonster.mName.equals("Vita")) {
             pMonster.mLv = 20;
@@ -1218,7 +1218,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Sword of the Guard", 0.9f);
             pMonster.mDrops.put("Vita Card", 0.2f);
 
-            pMonster.mSoundHit = 11;
+            pMonster.mSoundHit = Sound.HIT_VITA;
 
         } else if (pMonster.mName.equals("Vitress")) {
             pMonster.mLv = 24;
@@ -1246,7 +1246,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Gold Coin", 6f);
             pMonster.mDrops.put("Vitress Card", 0.4f);
 
-            pMonster.mSoundHit = 11;
+            pMonster.mSoundHit = Sound.HIT_VITA;
 
         } else if (pMonster.mName.equals("Fungy")) {
             pMonster.mLv = 26;
@@ -1271,7 +1271,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Old Mystic Box", 0.3f);
             pMonster.mDrops.put("Fungy Card", 0.2f);
 
-            pMonster.mSoundHit = 12;
+            pMonster.mSoundHit = Sound.HIT_FUNGY;
 
         } else if (pMonster.mName.equals("Big Fungy Boss")) {
             pMonster.mLv = 29;
@@ -1302,7 +1302,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Old Mystic Box", 11f);
             pMonster.mDrops.put("Big Fungy Boss Card", 0.4f);
 
-            pMonster.mSoundHit = 12;
+            pMonster.mSoundHit = Sound.HIT_FUNGY;
 
         } else if (pMonster.mName.equals("Flamy Fungy")) {
             pMonster.mLv = 30;
@@ -1325,7 +1325,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Ring of Bash", 0.7f);
             pMonster.mDrops.put("Flamy Fungy Card", 0.2f);
 
-            pMonster.mSoundHit = 12;
+            pMonster.mSoundHit = Sound.HIT_FUNGY;
 
         } else if (pMonster.mName.equals("Fungevil")) {
             pMonster.mLv = 35;
@@ -1351,7 +1351,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Fungevil Doll", 20f);
             pMonster.mDrops.put("Fungevil Card", 0.4f);
 
-            pMonster.mSoundHit = 12;
+            pMonster.mSoundHit = Sound.HIT_FUNGY;
 
         } else if (pMonster.mName.equals("Spook")) {
             pMonster.mLv = 32;
@@ -1375,7 +1375,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Brutal Axe", 0.5f);
             pMonster.mDrops.put("Spook Card", 0.2f);
 
-            pMonster.mSoundHit = 13;
+            pMonster.mSoundHit = Sound.HIT_SPOOK;
 
         } else if (pMonster.mName.equals("Boogoss")) {
             pMonster.mLv = 34;
@@ -1402,7 +1402,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Gold Coin", 10f);
             pMonster.mDrops.put("Boogoss Card", 0.4f);
 
-            pMonster.mSoundHit = 13;
+            pMonster.mSoundHit = Sound.HIT_SPOOK;
 
         } else if (pMonster.mName.equals("Fell Spook")) {
             pMonster.mLv = 37;
@@ -1427,7 +1427,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Gold Coin", 0.5f);
             pMonster.mDrops.put("Fell Spook Card", 0.2f);
 
-            pMonster.mSoundHit = 13;
+            pMonster.mSoundHit = Sound.HIT_SPOOK;
 
         } else if (pMonster.mName.equals("Horoboo")) {
             pMonster.mLv = 39;
@@ -1459,7 +1459,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Speed Potion", 5f);
             pMonster.mDrops.put("Horoboo Card", 0.4f);
 
-            pMonster.mSoundHit = 13;
+            pMonster.mSoundHit = Sound.HIT_SPOOK;
 
         } else if (pMonster.mName.equals("Dead Knight")) {
             pMonster.mLv = 40;
@@ -1539,7 +1539,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Speed Potion", 1f);
             pMonster.mDrops.put("Evil Popo Card", 0.2f);
 
-            pMonster.mSoundHit = 9;
+            pMonster.mSoundHit = Sound.HIT_POPO;
 
         } else if (pMonster.mName.equals("Rocky Fungy")) {
             pMonster.mLv = 50;
@@ -1565,7 +1565,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Ring of Bash", 1.7f);
             pMonster.mDrops.put("Rocky Fungy Card", 0.2f);
 
-            pMonster.mSoundHit = 12;
+            pMonster.mSoundHit = Sound.HIT_FUNGY;
 
         } else if (pMonster.mName.equals("Death Rock")) {
             pMonster.mLv = 55;
@@ -1595,7 +1595,7 @@ public final class GameConfig {
             pMonster.mDrops.put("Death Rock Doll", 20f);
             pMonster.mDrops.put("Death Rock Card", 0.4f);
 
-            pMonster.mSoundHit = 12;
+            pMonster.mSoundHit = Sound.HIT_FUNGY;
 
         } else if (pMonster.mName.equals("Ragnaroth")) {
             pMonster.mLv = 50;

@@ -707,7 +707,7 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
                mPlayer.mWeapon.mSlots[incr] = null;
       }
       
-      mSound.playSound(50);
+      mSound.playSound(Sound.DESTROY_ITEM);
    }
 
    protected void setButtonMemory(ItemUsable pUsableItem) {

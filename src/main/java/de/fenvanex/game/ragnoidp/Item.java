@@ -621,7 +621,7 @@ public class Item extends GameObject implements Serializable {
 		
 	    GameWorld.world.destroyItem(this);
 
-		GameWorld.world.mSound.playSound(52);
+		GameWorld.world.mSound.playSound(Sound.BUY_SELL);
 	}
 	
 

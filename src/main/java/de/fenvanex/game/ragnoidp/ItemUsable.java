@@ -79,7 +79,7 @@ public class ItemUsable extends Item implements Serializable {
 								* 2 - 3;
 						GameWorld.world.mPlayer.mHpIs += toHeal;
 						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 0);
-						GameWorld.world.mSound.playSound(60);
+						GameWorld.world.mSound.playSound(Sound.DRINK_POTION);
 						pUsableItem.removeAmount(1);
 					}
 				} else if (pUsableItem.mName.equals(ItemUsable.BIG_HEAL_POTION)) {
@@ -90,7 +90,7 @@ public class ItemUsable extends Item implements Serializable {
 								* 3;
 						GameWorld.world.mPlayer.mHpIs += toHeal;
 						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 0);
-						GameWorld.world.mSound.playSound(60);
+						GameWorld.world.mSound.playSound(Sound.DRINK_POTION);
 						pUsableItem.removeAmount(1);
 					}
 				} else if (pUsableItem.mName.equals(ItemUsable.LEAF_OF_BREATH)) {
@@ -129,11 +129,11 @@ public class ItemUsable extends Item implements Serializable {
 					pUsableItem.removeAmount(1);
 				} else if (pUsableItem.mName.equals(ItemUsable.EXP_POTION)) {
 					GameWorld.world.mPlayer.addStatus("+1 Exp Rate");
-					GameWorld.world.mSound.playSound(60);
+					GameWorld.world.mSound.playSound(Sound.DRINK_POTION);
 					pUsableItem.removeAmount(1);
 				} else if (pUsableItem.mName.equals(ItemUsable.DROP_POTION)) {
 					GameWorld.world.mPlayer.addStatus("+1 Drop Rate");
-					GameWorld.world.mSound.playSound(60);
+					GameWorld.world.mSound.playSound(Sound.DRINK_POTION);
 					pUsableItem.removeAmount(1);
 				} else if (pUsableItem.mName.equals(ItemUsable.BLUE_FOUR_LEAF_CLOVER)) {
 					GameWorld.world.mPlayer.addStatus("+3 Atk Speed");

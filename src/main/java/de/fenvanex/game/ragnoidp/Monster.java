@@ -44,7 +44,7 @@ public class Monster extends AliveObject {
 	protected static final String RAGNAROTH = "Ragnaroth";
 	protected static final String POPO_BOSS = "Popo Boss";
 	
-	protected int mSoundHit = 1;
+	protected int mSoundHit = Sound.HIT_DEFAULT;
 	public static final Paint paintNameGray = new Paint();
 	public static final Paint paintNameYellow;
 	public static final Paint paintNameOrange;
@@ -355,7 +355,7 @@ public class Monster extends AliveObject {
 			}
 		}
 		if (droped) {
-			GameWorld.world.mSound.playSound(51);
+			GameWorld.world.mSound.playSound(Sound.DROP_ITEM);
 		}
 	}
 	
@@ -377,7 +377,7 @@ public class Monster extends AliveObject {
 	@Override
 	protected void playSoundHit(boolean pCrit) {
 		if (pCrit) {
-			GameWorld.world.mSound.playSound(3);
+			GameWorld.world.mSound.playSound(Sound.HIT_CRIT);
 		} else {
 			GameWorld.world.mSound.playSound(this.mSoundHit);
 		}

@@ -451,7 +451,7 @@ public class NPC extends GameObject
          }
          GameWorld.world.mPlayer.mBag.addItemToBag(purchase);
          GameWorld.world.mWorldIndicator.displayNewMessage( purchase );
-         GameWorld.world.mSound.playSound( 52 );
+         GameWorld.world.mSound.playSound( Sound.BUY_SELL );
 
          result = true;
       }

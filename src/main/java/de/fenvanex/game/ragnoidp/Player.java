@@ -165,7 +165,7 @@ public class Player extends AliveObject
 			if (quests.questTimer < 0)
 			{
 				quests.questTimer = 0;
-				GameWorld.world.mSound.playSound(64);
+				GameWorld.world.mSound.playSound(Sound.QUEST_FAILED);
 			}
 		}
 
@@ -1094,11 +1094,11 @@ public class Player extends AliveObject
 		// A critical hit uses its own sound even with a weapon equipped. Otherwise the weapon's
 		// sound is used, and with no weapon a default sound.
 		if (pCrit)
-			GameWorld.world.mSound.playSound(3);
+			GameWorld.world.mSound.playSound(Sound.HIT_CRIT);
 		else if (mWeapon != null)
 			GameWorld.world.mSound.playSoundWeapon(mWeapon.mName);
 		else
-			GameWorld.world.mSound.playSound(1);
+			GameWorld.world.mSound.playSound(Sound.HIT_DEFAULT);
 	}
 	
 	// ===============================================================

@@ -833,7 +833,7 @@ public class PlayerItemsView extends View {
 						// sorts it again.
 						mClickedItem.mBitmapPositionInBag.x = -1f;
 						mClickedItem = null;
-						GameWorld.world.mSound.playSound(61);
+						GameWorld.world.mSound.playSound(Sound.EQUIP);
 
 						resetEventDown(event);
 
@@ -853,7 +853,7 @@ public class PlayerItemsView extends View {
 						GameWorld.world.mPlayer.mBag.addItemToBag(mClickedItem);
 						mClickedItem.mBitmapPositionInBag.x = -1f;
 						mClickedItem = null;
-						GameWorld.world.mSound.playSound(61);
+						GameWorld.world.mSound.playSound(Sound.EQUIP);
 
 						resetEventDown(event);
 
@@ -1000,7 +1000,7 @@ public class PlayerItemsView extends View {
 		}
 		// Player stats are recalculated after every change of equipment.
 		GameWorld.world.mPlayer.calculateProperties();
-		GameWorld.world.mSound.playSound(61);
+		GameWorld.world.mSound.playSound(Sound.EQUIP);
 	}
 
 	protected void addUsableItemToButton(ItemUsable pUsableItem, int pButtonNumber) {
@@ -1011,7 +1011,7 @@ public class PlayerItemsView extends View {
 				pUsableItem);
 
 		GameWorld.world.mUsableButtons[pButtonNumber].mUsableItem.mInSlotableButton = pButtonNumber;
-		GameWorld.world.mSound.playSound(61);
+		GameWorld.world.mSound.playSound(Sound.EQUIP);
 
 	}
 
@@ -1055,7 +1055,7 @@ public class PlayerItemsView extends View {
 			pItem.mStatus = 5;
 			GameWorld.world.mPlayer.mWeapon.mSlots[pSlotNumber] = pItem;
 			GameWorld.world.mPlayer.calculateProperties();
-			GameWorld.world.mSound.playSound(61);
+			GameWorld.world.mSound.playSound(Sound.EQUIP);
 
 		}
 

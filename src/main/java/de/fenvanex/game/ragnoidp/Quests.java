@@ -37,9 +37,9 @@ public class Quests implements Serializable {
 						// left gives (120 − 35.5) × 10 = 845.
 						questVoucher.setProperty(Item.QUEST_VOUCHER_20_POPOS, (int)((120.0 - questTimer)*10));
 						GameWorld.world.mGameField.mDroppedItems.add(questVoucher);
-						GameWorld.world.mSound.playSound(63);
+						GameWorld.world.mSound.playSound(Sound.QUEST_COMPLETED);
 					} else {
-						GameWorld.world.mSound.playSound(65);	
+						GameWorld.world.mSound.playSound(Sound.QUEST_PART_COMPLETED);	
 					}
 				}
 			}
