@@ -14,16 +14,15 @@ public class BagActivity extends Activity {
         // get current bundled data
         int mode = this.getIntent().getExtras().getInt(GameActivity.SHOW_MODE);
 
-        // mode 0: common items, 1: accessories, 2: storage
-        if (mode == 0) {
-            bagView = new PlayerItemsView(this, GameWorld.world.mPlayer.mBag, 0);
-        } else if (mode == 1) {
-            bagView = new PlayerItemsView(this, GameWorld.world.mPlayer.mBag, 1);
-        } else if (mode == 2) {
-            bagView = new PlayerItemsView(this, GameWorld.world.mPlayer.mStorage, 2);
+        if (mode == PlayerItemsView.MODE_BAG) {
+            bagView = new PlayerItemsView(this, GameWorld.world.mPlayer.mBag, PlayerItemsView.MODE_BAG);
+        } else if (mode == PlayerItemsView.MODE_BAG_TO_STORAGE) {
+            bagView = new PlayerItemsView(this, GameWorld.world.mPlayer.mBag, PlayerItemsView.MODE_BAG_TO_STORAGE);
+        } else if (mode == PlayerItemsView.MODE_STORAGE_TO_BAG) {
+            bagView = new PlayerItemsView(this, GameWorld.world.mPlayer.mStorage, PlayerItemsView.MODE_STORAGE_TO_BAG);
         }
 
-        // A mode other than 0, 1 or 2 leaves bagView null.
+        // Any other mode leaves bagView null.
         setContentView(bagView);
         // Published globally so game code can reach the open item view.
         GameWorld.world.mCurrentBagView = bagView;

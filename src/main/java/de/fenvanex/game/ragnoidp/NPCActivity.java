@@ -76,7 +76,7 @@ public class NPCActivity extends Activity {
 			display(null);
 		} else if (mCurrentDialogText.contains("[SHOW_BAG]")) {
 			Bundle bundle = new Bundle();
-			bundle.putInt("item_view_mode", 0);
+			bundle.putInt(GameActivity.SHOW_MODE, PlayerItemsView.MODE_BAG);
 			Intent intentBag = new Intent(this, BagActivity.class);
 			intentBag.putExtras(bundle);
 			GameWorld.world.mGameActivity.startActivity(intentBag);
@@ -216,7 +216,7 @@ public class NPCActivity extends Activity {
 
 	private void showBagPut() {
 		Bundle bundle = new Bundle();
-		bundle.putInt("item_view_mode", 1);
+		bundle.putInt(GameActivity.SHOW_MODE, PlayerItemsView.MODE_BAG_TO_STORAGE);
 		Intent intentBag = new Intent(this, BagActivity.class);
 		intentBag.putExtras(bundle);
 		GameWorld.world.mGameActivity.startActivity(intentBag);
@@ -224,7 +224,7 @@ public class NPCActivity extends Activity {
 
 	private void showStorageTake() {
 		Bundle bundle = new Bundle();
-		bundle.putInt("item_view_mode", 2);
+		bundle.putInt(GameActivity.SHOW_MODE, PlayerItemsView.MODE_STORAGE_TO_BAG);
 		Intent intentBag = new Intent(this, BagActivity.class);
 		intentBag.putExtras(bundle);
 		GameWorld.world.mGameActivity.startActivity(intentBag);
@@ -232,7 +232,7 @@ public class NPCActivity extends Activity {
 
 	private void showShopBaleeng() {
 		Bundle bundle = new Bundle();
-		bundle.putInt("item_view_mode", NPCShopActivity.MODE_SHOP_BALEENG);
+		bundle.putInt(GameActivity.SHOW_MODE, NPCShopActivity.MODE_SHOP_BALEENG);
 		Intent intentBag = new Intent(this, NPCShopActivity.class);
 		intentBag.putExtras(bundle);
 		GameWorld.world.mGameActivity.startActivity(intentBag);
@@ -240,7 +240,7 @@ public class NPCActivity extends Activity {
 
 	private void showShopFrewo() {
 		Bundle bundle = new Bundle();
-		bundle.putInt("item_view_mode", NPCShopActivity.MODE_SHOP_FREWO);
+		bundle.putInt(GameActivity.SHOW_MODE, NPCShopActivity.MODE_SHOP_FREWO);
 		Intent intentBag = new Intent(this, NPCShopActivity.class);
 		intentBag.putExtras(bundle);
 		GameWorld.world.mGameActivity.startActivity(intentBag);

@@ -20,7 +20,7 @@ public class NPCShopActivity extends ListActivity {
 		ListView lv = getListView();
 		// Needs extras to be present. A mode that matches neither shop leaves sI null and passes
 		// that to the adapter.
-		int mode = getIntent().getExtras().getInt("item_view_mode");
+		int mode = getIntent().getExtras().getInt(GameActivity.SHOW_MODE);
 		ShopItem[] sI = null;
 		if (mode==MODE_SHOP_BALEENG) {
 			sI = GameConfig.getNpcShopItems("Merchant Baleeng");
