@@ -280,7 +280,7 @@ public abstract class AliveObject extends GameObject{
 		if (mAttackingEnemy.mAction == AliveObject.ACTION_DIE) {//Assigned enemy died -> release it
 			setAttackingEnemy(null);
 			mAttackedByEnemy = null;
-		} else if (mAttackingEnemy.mStatus == 2 && 
+		} else if (mAttackingEnemy.mStatus == STATUS_ALIVE && 
 					mTimeSinceLastAttack * 1000 >= ( (1000f/mAspd) * 60) ) { //Enemy is now in range and object may attack...
 				mTimeSinceLastAttack = 0; //Reset time since last attack 	
 				
@@ -581,9 +581,9 @@ public abstract class AliveObject extends GameObject{
 			// change.
 			mAttackingEnemyLast = mAttackingEnemy; 
 
-		} else if(mStatus == 2){
+		} else if(mStatus == STATUS_ALIVE){
 			die(pElapsedSeconds); 
-		} else if(mStatus == 1){
+		} else if(mStatus == STATUS_DEAD){
 			respawn(pElapsedSeconds);
 		}
 
@@ -591,7 +591,7 @@ public abstract class AliveObject extends GameObject{
 		calcDisplayPosition();
 
 		// The animation is advanced only while visible. Hidden objects keep their last frame.
-		if(mVisibility == 1) {
+		if(mVisibility == VISIBLE) {
 		//Animation
 			mAnimation.setAnimation(mAction, mMoveAnimationFps); //Plays one infinite animation
 			mAnimation.update(pElapsedSeconds);
@@ -642,7 +642,7 @@ public abstract class AliveObject extends GameObject{
 
 		mAnimation.draw(pCanvas);
 		
-		if (mStatus != 1 ) { //Draw health bar only for living objects
+		if (mStatus != STATUS_DEAD ) { //Draw health bar only for living objects
 
 			// Health bar width scales with HP. Example: 30 of 150 HP is 20%, so a 60 px sprite
 			// gets a 12 px bar drawn in green; anything under 20% is drawn in red.
@@ -703,7 +703,7 @@ public abstract class AliveObject extends GameObject{
 	protected void setAttackingEnemy (AliveObject pAttacker) {
 		// Only an object with status 2 that is not dying may hold a target; otherwise the target
 		// is always cleared.
-		if (mStatus == 2 && mAction != AliveObject.ACTION_DIE) {
+		if (mStatus == STATUS_ALIVE && mAction != AliveObject.ACTION_DIE) {
 			mAttackingEnemy = pAttacker;
 		} else {
 			mAttackingEnemy = null;

@@ -14,9 +14,9 @@ public class Bag implements Serializable {
 
 	protected void addItemToBag(Item pNewItem) {
 		// status 4: item is in the bag
-		pNewItem.mStatus = 4;
+		pNewItem.mStatus = GameObject.STATUS_BAGGED;
 		// if it is a stackable item (type 1), check if we have already one
-		if (pNewItem.mType == 1) {
+		if (pNewItem.mType == Item.TYPE_STACKABLE) {
 		    // Stackable items merge by name into one stack. The incoming object is not stored, and
 		    // no button is assigned on a merge.
 		    for (Item s : mItems) {

@@ -157,7 +157,7 @@ public class GameActivity extends Activity implements TapjoyNotifier, TapjoyEarn
 			break;
 		case R.id.items:
 			Bundle bundle = new Bundle();
-			bundle.putInt(SHOW_MODE, 0);
+			bundle.putInt(SHOW_MODE, PlayerItemsView.MODE_BAG);
 			Intent intentBag = new Intent(GameActivity.this, BagActivity.class);
 			intentBag.putExtras(bundle);
 			startActivity(intentBag);
@@ -211,7 +211,7 @@ public class GameActivity extends Activity implements TapjoyNotifier, TapjoyEarn
 		// A positive total becomes that many gold coins. The same points are then spent, so the
 		// next fetch does not grant them again.
 		if (pointTotal > 0) {
-			Item goldCoins = GameConfig.createItem("Gold Coin", null, 4);
+			Item goldCoins = GameConfig.createItem("Gold Coin", null, GameObject.STATUS_BAGGED);
 			goldCoins.mAmount = pointTotal;
 			GameWorld.world.mPlayer.mBag.addItemToBag(goldCoins);
 			GameWorld.world.mWorldIndicator.displayNewMessage(goldCoins);

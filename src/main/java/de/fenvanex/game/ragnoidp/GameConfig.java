@@ -1716,7 +1716,7 @@ public final class GameConfig {
         final Bitmap bitmap = GameWorld.world.resources
                 .loadBitmapFromResources(pObjectName);
         pGameField.mFieldObjects.add(new GameObject(pObjectName, new Point(x, y,
-                GameWorld.scaleDpi), bitmap, 0, pFlat));
+                GameWorld.scaleDpi), bitmap, GameObject.STATUS_NONE, pFlat));
     }
 
     /**
@@ -1739,7 +1739,7 @@ public final class GameConfig {
                     .loadBitmapFromResources(pObjectName);
 
             pGameField.mFieldObjects.add(new GameObject(pObjectName, randomPosition,
-                    objectBitmap, 0, pFlat));
+                    objectBitmap, GameObject.STATUS_NONE, pFlat));
         }
     }
 
@@ -1748,7 +1748,7 @@ public final class GameConfig {
         final Bitmap npcBitmap = GameWorld.world.resources
                 .loadBitmapFromResources(pNPCName);
 
-        NPC npc = new NPC(pNPCName, pPosition, npcBitmap, 0);
+        NPC npc = new NPC(pNPCName, pPosition, npcBitmap, GameObject.STATUS_NONE);
 
         pGameField.mFieldObjects.add(npc);
     }
@@ -1949,7 +1949,7 @@ public final class GameConfig {
                 // The reward is handed out only when a voucher could actually be removed.
                 if (voucher.removeAmount(1)) {
                     Item bflc = GameConfig.createItem("Blue Four Leaf Clover",
-                            null, 4);
+                            null, GameObject.STATUS_BAGGED);
 
                     // Faster runs earn more clovers: 70 seconds gives 4 + 80 - 70 + 4 = 18. From
                     // 110 seconds on, the amount of 4 set at creation stays.
@@ -2114,7 +2114,7 @@ public final class GameConfig {
         Point groundPositionOnField = new Point();
 
         // chance to not fall to the exact position of the monster
-        if (pStatus == 3) {
+        if (pStatus == GameObject.STATUS_DROPPED) {
             groundPositionOnField.x = pGroundPositionOfMonster.x
                     + (GameWorld.mRandom.nextInt(140) - 70) * GameWorld.scaleDpi;
             groundPositionOnField.y = pGroundPositionOfMonster.y
@@ -2143,7 +2143,7 @@ public final class GameConfig {
 
         if (pItemName.equals("Gold Coin")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 1);
+                    pStatus, Item.TYPE_STACKABLE);
 
             i.mDescription = "A coin of pure gold!";
 
@@ -2151,7 +2151,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Gold Nuggets")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 1);
+                    pStatus, Item.TYPE_STACKABLE);
 
             i.mDescription = "Some impure gold nuggets!";
 
@@ -2159,7 +2159,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Crystal Piece")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 1);
+                    pStatus, Item.TYPE_STACKABLE);
 
             i.mDescription = "In right hands this piece of a crytal makes steel harder and stronger";
 
@@ -2167,7 +2167,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Quest Voucher")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This voucher belongs to the hero who has completed the quest.";
 
@@ -2175,7 +2175,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Popo Boss Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Popo Boss!";
 
@@ -2183,77 +2183,77 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Minuris Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Minuris!";
 
             return i;
         } else if (pItemName.equals("Vitress Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Vitress!";
 
             return i;
         } else if (pItemName.equals("Fat Slick Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Fat Slick!";
 
             return i;
         } else if (pItemName.equals("Big Fungy Boss Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Big Fungy Boss!";
 
             return i;
         } else if (pItemName.equals("Fungevil Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Fungevil!";
 
             return i;
         } else if (pItemName.equals("Death Rock Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Death Rock!";
 
             return i;
         } else if (pItemName.equals("Boogoss Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Boogoss!";
 
             return i;
         } else if (pItemName.equals("Horoboo Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Horoboo!";
 
             return i;
         } else if (pItemName.equals("Snake Lord Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Snake Lord!";
 
             return i;
         } else if (pItemName.equals("Deadarus Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the Deadarus!";
 
             return i;
         } else if (pItemName.equals("Ragnaroth Doll")) {
             Item i = new Item(pItemName, groundPositionOnField, itemBitmap,
-                    pStatus, 0);
+                    pStatus, Item.TYPE_INDIVIDUAL);
 
             i.mDescription = "This rare doll can only be acquired by defeating the great lord Ragnaroth!";
 
@@ -2263,7 +2263,7 @@ public final class GameConfig {
         // USABLE
         else if (pItemName.equals("Heal Potion")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "Heals some HP and some additonal HP based on your vitality!";
             i.setProperty(Item.HP, 25);
@@ -2272,7 +2272,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Big Heal Potion")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "Heals a lot of HP and some additonal HP based on your vitality!";
             i.setProperty(Item.HP, 90);
@@ -2281,7 +2281,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Master Elixir")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "Get more EXP from all monsters when using this elixir.";
             i.setProperty(Item.EXP_RATE, 1);
@@ -2290,7 +2290,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Lucky Elixir")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "Get more items and cards from all monsters when using this elixir.";
             i.setProperty(Item.DROP_RATE, 1);
@@ -2299,7 +2299,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Leaf of Breath")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "Eat it, and you'll feel like reborn!";
 
@@ -2307,7 +2307,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Monster Branch")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "This branch unleashes the soul of a dead creature. Danger!!";
 
@@ -2316,7 +2316,7 @@ public final class GameConfig {
         } else if (pItemName.equals("Deadly Branch")) {
 
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "This mighty branch summons a deadly boss monster!";
 
@@ -2324,7 +2324,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Old Mystic Box")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "Open it and you'll see what's inside!";
 
@@ -2332,7 +2332,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Lost Bag")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "A lost bag ... and the owner is not in sight! Maybe there is something in it?";
 
@@ -2340,7 +2340,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Demon's Hand")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "A choppy hand of a demon. Converts the soul of any monster to obey you!";
 
@@ -2348,7 +2348,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Speed Potion")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "This potion makes you really fast for 10 minutes!";
 
@@ -2356,7 +2356,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Blue Four Leaf Clover")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "This clover makes you a little faster for 3 minutes!";
 
@@ -2368,7 +2368,7 @@ public final class GameConfig {
         else if (pItemName.equals("Scroll of Double Strikes")) {
 
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "Hit the enemy twice!";
             // Skill scrolls get a random use count; here 10 to 30.
@@ -2378,7 +2378,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Bash")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "Your hits will cause huge damage!";
             i.mAmount = GameWorld.mRandom.nextInt(21) + 15;
@@ -2387,7 +2387,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Magnus Strikes")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "Nearby monsters should duck!";
             i.mAmount = GameWorld.mRandom.nextInt(21) + 15;
@@ -2396,7 +2396,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Vital Strikes")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "The damage this scroll does, is affected by your vitality!";
             i.mAmount = GameWorld.mRandom.nextInt(21) + 15;
@@ -2405,7 +2405,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Critical Strikes")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "A critical strike never misses the target!";
             i.mAmount = GameWorld.mRandom.nextInt(21) + 30;
@@ -2414,7 +2414,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Life Thirst")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "Your opponents life is yours now!";
             i.mAmount = GameWorld.mRandom.nextInt(31) + 20;
@@ -2423,7 +2423,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Casu Ictus")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "Pray, when you use it!";
             i.mAmount = GameWorld.mRandom.nextInt(21) + 5;
@@ -2432,7 +2432,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Mighty Bash")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 1);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_ON_ATTACK);
 
             i.mDescription = "A wide and very powerful strike!";
             i.mAmount = GameWorld.mRandom.nextInt(11) + 10;
@@ -2441,7 +2441,7 @@ public final class GameConfig {
 
         } else if (pItemName.equals("Scroll of Provoke")) {
             ItemUsable i = new ItemUsable(pItemName, groundPositionOnField,
-                    itemBitmap, pStatus, 1, 0);
+                    itemBitmap, pStatus, Item.TYPE_STACKABLE, ItemUsable.USE_TYPE_IMMEDIATE);
 
             i.mDescription = "Provokes nearby monsters and decreases their defense!";
             i.mAmount = 25;
@@ -2505,7 +2505,7 @@ public final class GameConfig {
                     .loadBitmapFromResources(slot1item);
             ItemSlotable dexStone = new ItemSlotable(slot1item,
                     groundPositionOnField, vitStoneBitmap,
-                    5);
+                    GameObject.STATUS_EQUIPED);
 
             dexStone.setProperty(Item.DEX, 8);
 
@@ -2637,7 +2637,7 @@ public final class GameConfig {
                     .loadBitmapFromResources(slot1item);
             ItemSlotable vitStone = new ItemSlotable(slot1item,
                     groundPositionOnField, vitStoneBitmap,
-                    5);
+                    GameObject.STATUS_EQUIPED);
 
             vitStone.setProperty(Item.VIT, 11);
 
@@ -2646,7 +2646,7 @@ public final class GameConfig {
                     .loadBitmapFromResources(slot2item);
             ItemSlotable strStone = new ItemSlotable(slot2item,
                     groundPositionOnField, strStoneBitmap,
-                    5);
+                    GameObject.STATUS_EQUIPED);
 
             strStone.setProperty(Item.STR, 7);
 
@@ -3587,17 +3587,17 @@ public final class GameConfig {
                                                      final int pCount, final int pLvRandomizeRange,
                                                      int pAdditionalWidth, int pAdditionalHeight, boolean pIsGhost) {
         // The additional size and ghost arguments are not passed on; every monster from this
-        // overload is created with type 2, like the short overload.
+        // overload is created with TYPE_NORMAL, like the short overload.
         createMonstersRandomPosition(pGameField, pMonsters, pMonsterName,
-                pCount, pLvRandomizeRange, 2);
+                pCount, pLvRandomizeRange, AliveObject.TYPE_NORMAL);
     }
 
     private static void createMonstersRandomPositionUnmoveable(GameField pGameField,
                                                                ArrayList<Monster> pMonsters, final String pMonsterName,
                                                                final int pCount, final int pLvRandomizeRange) {
-        // Same path as normal monsters but with type 6 instead of 2.
+        // Same path as normal monsters but with TYPE_UNMOVEABLE instead of TYPE_NORMAL.
         createMonstersRandomPosition(pGameField, pMonsters, pMonsterName,
-                pCount, pLvRandomizeRange, 6);
+                pCount, pLvRandomizeRange, AliveObject.TYPE_UNMOVEABLE);
     }
 
     private static void createMonstersRandomPosition(GameField pGameField,
@@ -3614,7 +3614,7 @@ public final class GameConfig {
             pGameField.setRandomPositionOnFieldFor(randomPosition);
 
             Monster monster = new Monster(monsterName, randomPosition,
-                    2, 2,
+                    Monster.RESPAWN_MODE_DEFAULT, GameObject.STATUS_ALIVE,
                     pType);
 
             configureMonster(monster, pLvRandomizeRange);
@@ -3639,8 +3639,8 @@ public final class GameConfig {
 
         // create boss monster
         Monster bossMonster = new Monster(monsterName, randomPosition,
-                3, 1,
-                3);
+                Monster.RESPAWN_MODE_CUSTOM, GameObject.STATUS_DEAD,
+                AliveObject.TYPE_BOSS);
 
         // The boss's level range is applied once, before it is added and before its children are
         // created.
@@ -3657,8 +3657,8 @@ public final class GameConfig {
             // Children spawn on the boss's exact position and share that Point instance with the
             // boss.
             Monster childMonster = new Monster(monsterName, randomPosition,
-                    4, 1,
-                    4);
+                    Monster.RESPAWN_MODE_CHILD, GameObject.STATUS_DEAD,
+                    AliveObject.TYPE_BOSS_CHILD);
 
             // Children always get a level range of 4, independent of the boss's range; the extra
             // walking speed is added after randomizing, so it is not scaled.
@@ -3797,8 +3797,8 @@ public final class GameConfig {
         }
 
         Monster createdMonster = new Monster(monsterName, positionOnGround,
-                1, 2,
-                5);
+                Monster.RESPAWN_MODE_NONE, GameObject.STATUS_ALIVE,
+                AliveObject.TYPE_RANDOM);
 
         int statsSum = str + vit + agi + dex + luk;
 
@@ -3934,8 +3934,8 @@ public final class GameConfig {
                 + (GameWorld.mRandom.nextInt(200) - 100) * GameWorld.scaleDpi);
 
         Monster createdMonster = new Monster(monsterName, positionOnGround,
-                1, 2,
-                3);
+                Monster.RESPAWN_MODE_NONE, GameObject.STATUS_ALIVE,
+                AliveObject.TYPE_BOSS);
 
         // World bosses always get a level range of 4 on top of their base level.
         configureMonster(createdMonster, 4);

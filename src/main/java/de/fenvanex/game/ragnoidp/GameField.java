@@ -144,7 +144,7 @@ public class GameField {
 			setRandomPositionOnFieldFor(lostBagPos);
 			// Adds through the global field reference, so this assumes the field being initialized
 			// is already the world's current field.
-			GameWorld.world.mGameField.mDroppedItems.add(GameConfig.createItem("Lost Bag",lostBagPos,3));
+			GameWorld.world.mGameField.mDroppedItems.add(GameConfig.createItem("Lost Bag",lostBagPos,GameObject.STATUS_DROPPED));
 		}//end if lostBagPos
 		
 		mSecondsFieldLoaded=0;
@@ -326,9 +326,9 @@ public class GameField {
 	protected void storeMonsters(){
 		for(Monster monster : mMonsters){
 			if( monster.mStatus==GameObject.STATUS_ALIVE
-					&& ( monster.mHpIs<monster.mHpMax || monster.mType==3 || monster.mType==5 || (monster.mParentMonster!=null && monster.mParentMonster.mStatus==GameObject.STATUS_ALIVE) ) ){
+					&& ( monster.mHpIs<monster.mHpMax || monster.mType==AliveObject.TYPE_BOSS || monster.mType==AliveObject.TYPE_RANDOM || (monster.mParentMonster!=null && monster.mParentMonster.mStatus==GameObject.STATUS_ALIVE) ) ){
 				monster.stop();
-				monster.mRespawnMode=1;
+				monster.mRespawnMode=Monster.RESPAWN_MODE_NONE;
 				monster.mVisibility=GameObject.INVISIBLE;
 				monster.mAnimation.mFrameSets=null;
 				monster.mBitmap=null;
@@ -354,10 +354,10 @@ public class GameField {
 			for(Monster monster: mStoredMonsters.get(mFieldName)){
 				// Types 3 and 5 reappear at a random spot; type 4 is placed at its parent, which
 				// must be non-null.
-				if(monster.mType==3 || monster.mType==5){
+				if(monster.mType==AliveObject.TYPE_BOSS || monster.mType==AliveObject.TYPE_RANDOM){
 					setRandomPositionOnFieldFor(monster.mGroundPositionOnField);
 					monster.setNewInstantPosition(monster.mGroundPositionOnField);
-				}else if(monster.mType==4){
+				}else if(monster.mType==AliveObject.TYPE_BOSS_CHILD){
 					//follows its parent monster
 					monster.setNewInstantPosition(monster.mParentMonster.mGroundPositionOnField);
 				}//end if else

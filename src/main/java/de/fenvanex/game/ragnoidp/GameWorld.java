@@ -208,16 +208,16 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
          mPlayer = createPlayer(new Point(185f, 430, scaleDpi));
          // A fresh game starts the player with action 2 and gives them a stick, 10 heal potions
          // and 10 gold.
-         mPlayer.mAction = 2;
+         mPlayer.mAction = AliveObject.ACTION_STAND_RIGHT;
          
          // give players first basic items
-         Item weapon = GameConfig.createItem("Wooden Stick", null, 4);
-         Item potion = GameConfig.createItem("Heal Potion", null, 4);
+         Item weapon = GameConfig.createItem("Wooden Stick", null, GameObject.STATUS_BAGGED);
+         Item potion = GameConfig.createItem("Heal Potion", null, GameObject.STATUS_BAGGED);
          potion.mAmount = 10;
          mPlayer.mBag.mItems.add(weapon);
          mPlayer.mBag.mItems.add(potion);
          
-         Item gold = GameConfig.createItem("Gold Coin", null, 4);
+         Item gold = GameConfig.createItem("Gold Coin", null, GameObject.STATUS_BAGGED);
          gold.mAmount = 10;
          mPlayer.mBag.mItems.add(gold);
       }
@@ -477,7 +477,7 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
                // subclass of it. Monsters with action 16 cannot be clicked.
                if (gameObject.getClass().equals(Monster.class)) {
                   Monster m = (Monster)gameObject;
-                  if (m.mAction != 16)
+                  if (m.mAction != AliveObject.ACTION_DIE)
                      mClickedGameObjectList.add(gameObject);
                   
                } else if (gameObject.getClass().equals(GamePortal.class)) {
@@ -560,7 +560,7 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
                mPlayer.stop();
                // The field is only changed when the player status is 2. The selection is cleared
                // either way, so the portal must be tapped again.
-               if (mPlayer.mStatus == 2) {
+               if (mPlayer.mStatus == GameObject.STATUS_ALIVE) {
                   // load corresponding field as stated in GAP class
                   GAP.moveToField();
                }
@@ -648,7 +648,7 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
       // is weapon null, if user has no weapon equipped
       if (player.mWeapon != null) {
          // reset broken weapon
-         if (player.mWeapon.mStatus == 4) {
+         if (player.mWeapon.mStatus == GameObject.STATUS_BAGGED) {
             // A weapon with status 4 is unequipped on load, and its bag x position is set to -1.
             player.mWeapon.mBitmapPositionInBag.x = -1; // reset the bag position of the broken item
             player.mWeapon = null;

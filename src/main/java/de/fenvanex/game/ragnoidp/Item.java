@@ -196,7 +196,7 @@ public class Item extends GameObject implements Serializable {
 		super.update(pElapsedMillis);
 
 		// status 3: lying on the ground
-		if (mStatus == 3) {
+		if (mStatus == STATUS_DROPPED) {
 			mTimeOnGround += pElapsedMillis;
 
 			// An item named "Lost Bag" is never queued for removal, however long it lies on the
@@ -214,7 +214,7 @@ public class Item extends GameObject implements Serializable {
 	 */
 	@Override
 	public void draw(Canvas pCanvas) {
-		if (mStatus == 3)
+		if (mStatus == STATUS_DROPPED)
 			super.draw(pCanvas);
 	}
 
@@ -615,7 +615,7 @@ public class Item extends GameObject implements Serializable {
 	protected void sell() {
 		int value = getItemValueTotal();
 		    
-		Item gold = GameConfig.createItem(GOLD_NUGGETS, null, 4);
+		Item gold = GameConfig.createItem(GOLD_NUGGETS, null, STATUS_BAGGED);
 		gold.mAmount = value;
 		GameWorld.world.mPlayer.mBag.addItemToBag(gold);
 		

@@ -23,7 +23,7 @@ public class ItemAccessory extends Item implements Serializable {
 	public static final String UNLEASHING_NECKLACE = "Unleashing Necklace";
 
 	public ItemAccessory(String pName, Point pGroundPositionOnField, Bitmap pBitmap, int pStatus, boolean pFlat) {
-		super(pName, pGroundPositionOnField, pBitmap, pStatus, 0, pFlat);
+		super(pName, pGroundPositionOnField, pBitmap, pStatus, TYPE_INDIVIDUAL, pFlat);
 	}
 	
 }

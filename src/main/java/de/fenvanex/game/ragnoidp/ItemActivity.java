@@ -87,7 +87,7 @@ public class ItemActivity extends Activity {
 			// Gold currencies and Demon's Hand never get a sell button, and only items with status
 			// 4 can be sold; otherwise the button keeps its layout visibility.
 			if (!mItem.mName.equals("Gold Nuggets") && !mItem.mName.equals("Gold Coin")
-					&& !mItem.mName.equals(ItemUsable.DEMONS_HAND) && mItem.mStatus == 4) {
+					&& !mItem.mName.equals(ItemUsable.DEMONS_HAND) && mItem.mStatus == GameObject.STATUS_BAGGED) {
 				// Sell item
 				sell.setVisibility(View.VISIBLE);
 				sell.setOnClickListener(mSellItemInfoListener);

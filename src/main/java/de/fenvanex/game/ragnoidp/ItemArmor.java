@@ -22,7 +22,7 @@ public class ItemArmor extends Item implements Serializable {
 	public static final String TITANS_PLATE = "Titan's Plate";
 
 	public ItemArmor(String pName, Point pGroundPositionOnField, Bitmap pBitmap, int pStatus, boolean pFlat) {
-		super(pName, pGroundPositionOnField, pBitmap, pStatus, 0, pFlat);
+		super(pName, pGroundPositionOnField, pBitmap, pStatus, TYPE_INDIVIDUAL, pFlat);
 	}
 
 }

@@ -61,7 +61,7 @@ public class ItemSlotable extends Item {
 	protected static final String VITA_CARD = "Vita Card";
 
 	public ItemSlotable(String pName, Point pGroundPositionOnField, Bitmap pBitmap, int pStatus) {
-		super(pName, pGroundPositionOnField, pBitmap, pStatus, 0);
+		super(pName, pGroundPositionOnField, pBitmap, pStatus, TYPE_INDIVIDUAL);
 	}
 
 }

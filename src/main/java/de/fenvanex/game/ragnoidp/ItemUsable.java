@@ -67,7 +67,7 @@ public class ItemUsable extends Item implements Serializable {
 	 */
 	private static final void useNow(ItemUsable pUsableItem) {
 		if (pUsableItem.mAmount >= 1) {
-			if (GameWorld.world.mPlayer.mAction != 16 && GameWorld.world.mPlayer.mStatus == 2) {
+			if (GameWorld.world.mPlayer.mAction != AliveObject.ACTION_DIE && GameWorld.world.mPlayer.mStatus == STATUS_ALIVE) {
 				if (pUsableItem.mName.equals(ItemUsable.HEAL_POTION)) {
 					// Heals only when below max HP, so a potion is not wasted at full health; the
 					// added amount is not capped here, so mHpIs can exceed mHpMax until something
@@ -116,12 +116,12 @@ public class ItemUsable extends Item implements Serializable {
 					// Drops the random item on the ground at the player's position with status 3
 					// instead of putting it into the bag.
 					String randomItem = GameConfigUtils.getRandomItem(ItemUsable.OLD_MYSTIC_BOX);
-					Item item = GameConfig.createItem(randomItem, GameWorld.world.mPlayer.mGroundPositionOnField, 3);
+					Item item = GameConfig.createItem(randomItem, GameWorld.world.mPlayer.mGroundPositionOnField, STATUS_DROPPED);
 					GameWorld.world.mGameField.mDroppedItems.add(item);
 					pUsableItem.removeAmount(1);
 				} else if (pUsableItem.mName.equals(ItemUsable.LOST_BAG)) {
 					String randomItem = GameConfigUtils.getRandomItem(ItemUsable.LOST_BAG);
-					Item item = GameConfig.createItem(randomItem, GameWorld.world.mPlayer.mGroundPositionOnField, 3);
+					Item item = GameConfig.createItem(randomItem, GameWorld.world.mPlayer.mGroundPositionOnField, STATUS_DROPPED);
 					GameWorld.world.mGameField.mDroppedItems.add(item);
 					pUsableItem.removeAmount(1);
 				} else if (pUsableItem.mName.equals(ItemUsable.SPEED_POTION)) {
@@ -144,7 +144,7 @@ public class ItemUsable extends Item implements Serializable {
 						// Provoke skips type 6 monsters and those already fighting, then pulls
 						// each live one within 300 scaled dp onto the player and cuts percent
 						// defence and vit to 75%, rounded down.
-						if (monster.mType != 6 && monster.mAttackingEnemy == null && monster.mStatus == 2 && monster.mAction != 16
+						if (monster.mType != AliveObject.TYPE_UNMOVEABLE && monster.mAttackingEnemy == null && monster.mStatus == STATUS_ALIVE && monster.mAction != AliveObject.ACTION_DIE
 								&& Point.getPointDistance(monster.mGroundPositionOnField, player.mGroundPositionOnField) < 300 * GameWorld.scaleDpi) {
 							monster.setAttackingEnemy(player);
 							if (monster.mDefByPercentBonus > 0) {
@@ -162,7 +162,7 @@ public class ItemUsable extends Item implements Serializable {
 				} else if (pUsableItem.mName.equals(ItemUsable.DEMONS_HAND)) {
 					Player player = GameWorld.world.mPlayer;
 					for (Monster monster : GameWorld.world.mGameField.mMonsters) {
-						if (monster.mStatus == 2 && monster.mAction != 16
+						if (monster.mStatus == STATUS_ALIVE && monster.mAction != AliveObject.ACTION_DIE
 								&& Point.getPointDistance(monster.mGroundPositionOnField, player.mGroundPositionOnField) < 250 * GameWorld.scaleDpi) {
 							monster.addStatus("Cursed");
 						}
@@ -193,7 +193,7 @@ public class ItemUsable extends Item implements Serializable {
 			pUsableItem.removeAmount(1);
 		}
 
-		if (pAttacker.mAction != 16 && pAttacker.mStatus == 2) {
+		if (pAttacker.mAction != AliveObject.ACTION_DIE && pAttacker.mStatus == STATUS_ALIVE) {
 			if (name.equals(ItemUsable.DOUBLE_STRIKE)) {
 				if (pAttacker.mAttackingEnemy != null) {
 					int damage = pNormalDamage;
@@ -274,9 +274,9 @@ public class ItemUsable extends Item implements Serializable {
 	 * the current enemy, which callers ensure is not null.
 	 */
 	private static void doMassAttack(AliveObject pAttacker, boolean pIsCriticalHit, int pDamage, int pHit) {
-		if (pAttacker.mType == 1) {
+		if (pAttacker.mType == AliveObject.TYPE_PLAYER) {
 			for (Monster monster : GameWorld.world.mGameField.mMonsters) {
-				if (monster.mStatus == 2 && monster.mAction != 16
+				if (monster.mStatus == STATUS_ALIVE && monster.mAction != AliveObject.ACTION_DIE
 						&& Point.getPointDistance(monster.mGroundPositionOnField, pAttacker.mGroundPositionOnField) < 120 * GameWorld.scaleDpi) {
 					monster.incomingHit(pAttacker, pDamage, pAttacker.mAtkHrd, pHit, pIsCriticalHit, true);
 				}

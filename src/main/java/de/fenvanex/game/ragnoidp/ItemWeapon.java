@@ -40,7 +40,7 @@ public class ItemWeapon extends Item implements Serializable
 	
 	public ItemWeapon(String pName, Point pGroundPositionOnField, Bitmap pBitmap, int pStatus, boolean pFlat)
 	{
-		super(pName, pGroundPositionOnField, pBitmap, pStatus, 0, pFlat);
+		super(pName, pGroundPositionOnField, pBitmap, pStatus, TYPE_INDIVIDUAL, pFlat);
 	}
 	
 	@Override

@@ -125,7 +125,7 @@ public class Monster extends AliveObject {
 		super.initialize();
 		// A living monster with 1 HP starts at full HP; any other value of 1 or less is treated as
 		// dead with 0 HP.
-		if (this.mStatus == 2 && this.mHpIs == 1) {
+		if (this.mStatus == STATUS_ALIVE && this.mHpIs == 1) {
 			this.mHpIs = this.mHpMax;
 		} else if (this.mHpIs <= 1) {
 			this.mHpIs = 0;
@@ -145,13 +145,13 @@ public class Monster extends AliveObject {
 			this.mNamePaint = GameWorld.mPaintWhiteSmallerText;
 		}
 		if (this.mIsGhost) {
-			this.mPaintForBitmap.setAlpha(160);
+			this.mPaintForBitmap.setAlpha(ALPHA_GHOST);
 		}
 	}
 	
 	@Override
     protected void setDisplayedName() {
-		if (this.mType == 5) {
+		if (this.mType == TYPE_RANDOM) {
 			this.mNameDisplayed = "Lv." + Integer.toString(this.mLv) + "  ???????";
 		} else {
 			this.mNameDisplayed = this.mName;
@@ -161,7 +161,7 @@ public class Monster extends AliveObject {
 	@Override
 	public void draw(Canvas pCanvas) {
 		super.draw(pCanvas);
-		if (this.mStatus != 1) {
+		if (this.mStatus != STATUS_DEAD) {
             float x = this.mBitmapPositionOnDisplay.x + this.mOffsetName;
             float y = this.mBitmapPositionOnDisplay.y + this.mHeight + 7f * GameWorld.scaleDpi;
             pCanvas.drawText(this.mNameDisplayed, x, y, this.mNamePaint);
@@ -189,7 +189,7 @@ public class Monster extends AliveObject {
 		super.update(pElapsedMillis);
 		
 		// Is ALive, not in battle, Full HP -> move randomly
-		if (this.mStatus == 2 && this.mAttackingEnemy == null && this.mHpIs == this.mHpMax && this.mAction <= 7) {
+		if (this.mStatus == STATUS_ALIVE && this.mAttackingEnemy == null && this.mHpIs == this.mHpMax && this.mAction <= ACTION_STAND_LEFT_UP) {
 			this.randomMove(pElapsedMillis);
 		}
 		// Child (monster) takes over the enemy of its parent
@@ -198,8 +198,8 @@ public class Monster extends AliveObject {
 			this.setAttackingEnemy(this.mParentMonster.mAttackingEnemy);
 		}
 		// Mob level far above player level -> attack the player unprovoked
-		if (this.mAttackingEnemy == null && this.mVisibility == 1 && 
-				this.mStatus == 2 && this.mLv - GameWorld.world.mPlayer.mLv > 9 && 
+		if (this.mAttackingEnemy == null && this.mVisibility == VISIBLE && 
+				this.mStatus == STATUS_ALIVE && this.mLv - GameWorld.world.mPlayer.mLv > 9 && 
 				Point.getPointDistance(this.mGroundPositionOnField, GameWorld.world.mPlayer.mGroundPositionOnField) 
 				> 20f * GameWorld.scaleDpi && GameWorld.world.mGameField.mSecondsFieldLoaded > 3) {
 			this.setAttackingEnemy(GameWorld.world.mPlayer);
@@ -248,10 +248,10 @@ public class Monster extends AliveObject {
 	@Override
 	public void die(double pElapsedMillis) {
 		// Action 16 marks the dying state, so rewards and drops happen only once per death.
-		if (this.mAction != 16) {
-			this.mAction = 16;
+		if (this.mAction != ACTION_DIE) {
+			this.mAction = ACTION_DIE;
 			this.mFlat = true;
-			if (this.mAttackedByEnemy != null && this.mAttackedByEnemy.mType == 1) {
+			if (this.mAttackedByEnemy != null && this.mAttackedByEnemy.mType == TYPE_PLAYER) {
 				Player player = (Player)this.mAttackedByEnemy;
 				player.addExp(this.mExp);
 				if (this.mName.equals(POPO)) {
@@ -263,19 +263,19 @@ public class Monster extends AliveObject {
 			this.mAttackingEnemyLast = null;
 			this.mAttackedByEnemy = null;
 			this.activeStatus.clear();
-		} else if (this.mAction == 16 && this.mPaintForBitmap.getAlpha() > 0) {
+		} else if (this.mAction == ACTION_DIE && this.mPaintForBitmap.getAlpha() > 0) {
 			// Fade out the dead monster
 			int alpha = this.mPaintForBitmap.getAlpha() - (int)(100.0 * pElapsedMillis);
 			if (alpha < 0) {
 				alpha = 0;
 			}
 			this.mPaintForBitmap.setAlpha(alpha);
-		} else if (this.mAction == 16 && this.mPaintForBitmap.getAlpha() == 0 && this.mStatus == 2) {
-			this.mStatus = 1;
+		} else if (this.mAction == ACTION_DIE && this.mPaintForBitmap.getAlpha() == 0 && this.mStatus == STATUS_ALIVE) {
+			this.mStatus = STATUS_DEAD;
 			if (this.mRespawnMode == Monster.RESPAWN_MODE_NONE) {
 				this.mDeleteThis = true;
 			}
-			if (this.mType == 3) {
+			if (this.mType == TYPE_BOSS) {
 				GameConfig.reconfigureBossSpawnTime(this.mName);
 			}
 		}
@@ -286,7 +286,7 @@ public class Monster extends AliveObject {
 		this.mDeadTime += pElapsedSeconds;
 		if (this.mRespawnMode == Monster.RESPAWN_MODE_DEFAULT && this.mDeadTime >= RESPAWN_DEFAULT_TIME) {
 			this.respawnNow();
-		} else if (this.mRespawnMode == Monster.RESPAWN_MODE_CUSTOM && !GameWorld.world.mGameField.hasMonsterType(3)) {
+		} else if (this.mRespawnMode == Monster.RESPAWN_MODE_CUSTOM && !GameWorld.world.mGameField.hasMonsterType(TYPE_BOSS)) {
 			if (GameWorld.world.getIsBossReadyForRespawn(this.mName)) {
 				this.respawnNow();
 			}
@@ -294,7 +294,7 @@ public class Monster extends AliveObject {
 	}
 	
 	public void respawnNow() {
-		this.mStatus = 2;
+		this.mStatus = STATUS_ALIVE;
 		this.mDeadTime = 0.0f;
 		this.mFlat = false;
 		this.mAction = GameWorld.mRandom.nextInt(8);
@@ -302,21 +302,21 @@ public class Monster extends AliveObject {
 		// parent and others get a random field position.
 		this.setNewInstantPosition(this.mGroundPositionOnField);
 		this.mHpIs = this.mHpMax;
-		if (this.mType == 4 && this.mParentMonster != null) {
+		if (this.mType == TYPE_BOSS_CHILD && this.mParentMonster != null) {
 			this.setNewInstantPosition(this.mParentMonster.mGroundPositionOnField);
 		} else {
 			GameWorld.world.mGameField.setRandomPositionOnFieldFor(this.mGroundPositionOnField);
 		}
 		// Ghosts come back half transparent at alpha 160, others fully opaque.
 		if (this.mIsGhost) {
-			this.mPaintForBitmap.setAlpha(160);
+			this.mPaintForBitmap.setAlpha(ALPHA_GHOST);
 		} else {
-			this.mPaintForBitmap.setAlpha(255);
+			this.mPaintForBitmap.setAlpha(ALPHA_NORMAL);
 		}
-		if (this.mType == 3) {
+		if (this.mType == TYPE_BOSS) {
 			// A respawning boss brings back its dead children
 			for(Monster monster: GameWorld.world.mGameField.mMonsters) {
-				if (monster.mStatus == 1 && monster.mType == 4
+				if (monster.mStatus == STATUS_DEAD && monster.mType == TYPE_BOSS_CHILD
 					&& monster.mParentMonster == this) {
 					monster.respawnNow();
 				}
@@ -350,7 +350,7 @@ public class Monster extends AliveObject {
 			float itemDropRate = drops.get(itemName) * finalDropRate;
 			float random = GameWorld.mRandom.nextFloat() * 100;
 			if (random <= itemDropRate) {
-				GameWorld.world.mGameField.mDroppedItems.add(GameConfig.createItem(itemName, this.mGroundPositionOnField, 3));
+				GameWorld.world.mGameField.mDroppedItems.add(GameConfig.createItem(itemName, this.mGroundPositionOnField, STATUS_DROPPED));
 				droped = true;
 			}
 		}

@@ -249,7 +249,7 @@ public class NPC extends GameObject
          Item stone = GameConfig.createItem(
             stoneName, 
             null,
-            4);
+            STATUS_BAGGED);
          
          // Reference comparison works because stoneName is always one of the literals assigned in
          // the switch above.
@@ -312,7 +312,7 @@ public class NPC extends GameObject
          Item hammerOfRufus = GameConfig.createItem(
             "Hammer of Rufus", 
             null,
-            4);
+            STATUS_BAGGED);
          GameWorld.world.mPlayer.mBag.addItemToBag(hammerOfRufus);
          GameWorld.world.mWorldIndicator.displayNewMessage( hammerOfRufus );
          result = ACTION_RESULT_VERY_GOOD_HERE;
@@ -339,7 +339,7 @@ public class NPC extends GameObject
          Item machete = GameConfig.createItem(
             "Machete", 
             null,
-            4);
+            STATUS_BAGGED);
          GameWorld.world.mPlayer.mBag.addItemToBag(machete);
          GameWorld.world.mWorldIndicator.displayNewMessage( machete );
          result = ACTION_RESULT_VERY_GOOD_HERE;
@@ -384,7 +384,7 @@ public class NPC extends GameObject
             Item goldCoins = GameConfig.createItem(
                "Gold Coin", 
                null,
-               4);
+               STATUS_BAGGED);
             goldCoins.mAmount = possibleGoldCoins;
             GameWorld.world.mPlayer.mBag.addItemToBag(goldCoins);
             GameWorld.world.mWorldIndicator.displayNewMessage( goldCoins );
@@ -413,7 +413,7 @@ public class NPC extends GameObject
          Item goldcoins = GameConfig.createItem(
             "Gold Nuggets", 
             null,
-            4);
+            STATUS_BAGGED);
          // Coin to nuggets yields 99 while nuggets to coin costs 101, so a round trip loses
          // nuggets.
          goldcoins.mAmount = 99;
@@ -443,7 +443,7 @@ public class NPC extends GameObject
          Item purchase = GameConfig.createItem(
             pShopItem.mName, 
             null,
-            4);
+            STATUS_BAGGED);
          // Amounts of 1 or less keep whatever amount createItem gave the item.
          if (pShopItem.mAmount > 1)
          {
@@ -555,7 +555,7 @@ public class NPC extends GameObject
          Item item = GameConfig.createItem(
             "Demon's Hand", 
             null,
-            4);
+            STATUS_BAGGED);
          item.mAmount = 100;
          
          GameWorld.world.mPlayer.mBag.addItemToBag(item);

@@ -54,10 +54,10 @@ public class Player extends AliveObject
 	public Player(String pObjectName, Point pPositionOnField)
 	{	
 		// Animation Properties
-		super(pObjectName, pPositionOnField, 2, 1);
+		super(pObjectName, pPositionOnField, STATUS_ALIVE, TYPE_PLAYER);
 
-		mVisibility = 1;
-		mAction = 4;  // ACTION_STAND 
+		mVisibility = VISIBLE;
+		mAction = ACTION_STAND_DOWN;
 
 		// Paint attack
 		mPaintDamage.setShadowLayer(5.0f, 0.0f, 0.0f, Color.BLACK);
@@ -77,7 +77,7 @@ public class Player extends AliveObject
 	protected void initialize()
 	{	
 		super.initialize();	
-		mVisibility = 1;
+		mVisibility = VISIBLE;
 		
 		// Add the object to the gravitational draw list.
 		GameWorld.world.mDrawGravity.addGameObject(this);
@@ -199,8 +199,8 @@ public class Player extends AliveObject
 			// =====================================================================================
 			// Draw weapon behind player
 			// =====================================================================================
-			if (mActionLast == 4 || 
-					mActionLast == 12)
+			if (mActionLast == ACTION_STAND_DOWN || 
+					mActionLast == ACTION_MOVE_DOWN)
 			{
 				// Each transform is wrapped in save() and restore() so rotation and scaling do not
 				// leak into the player or name drawing.
@@ -213,8 +213,8 @@ public class Player extends AliveObject
 				pCanvas.restore();
 			}
 
-			else if (mActionLast == 3 || 
-					mActionLast == 11)
+			else if (mActionLast == ACTION_STAND_RIGHT_DOWN || 
+					mActionLast == ACTION_MOVE_RIGHT_DOWN)
 			{												
 				pCanvas.save();
 				pCanvas.rotate(165, posX1, posY1);
@@ -225,8 +225,8 @@ public class Player extends AliveObject
 				pCanvas.restore();
 			}
 			
-			else if (mActionLast == 5 || 
-					mActionLast == 13)
+			else if (mActionLast == ACTION_STAND_DOWN_LEFT || 
+					mActionLast == ACTION_MOVE_DOWN_LEFT)
 			{												
 				pCanvas.save();
 				pCanvas.rotate(165, posX1, posY1);
@@ -237,8 +237,8 @@ public class Player extends AliveObject
 				pCanvas.restore();
 			}
 			
-			else if (mActionLast == 6 || 
-					mActionLast == 14)
+			else if (mActionLast == ACTION_STAND_LEFT || 
+					mActionLast == ACTION_MOVE_LEFT)
 			{												
 				pCanvas.save();
 				// Squeezing the weapon horizontally to 45% before the 180-degree turn foreshortens
@@ -253,8 +253,8 @@ public class Player extends AliveObject
 			}
 			
 			// Mirrored
-			else if (mActionLast == 2 || 
-					mActionLast == 10)
+			else if (mActionLast == ACTION_STAND_RIGHT || 
+					mActionLast == ACTION_MOVE_RIGHT)
 			{												
 				pCanvas.save();
 				pCanvas.scale(-0.45f, 1, posX1,  posY1);
@@ -267,7 +267,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down - Frame 1
-			else if (mActionLast == 19 && 
+			else if (mActionLast == ACTION_HIT_DOWN_LEFT && 
 					mAnimation.mCurrentFrame == 1)
 			{	
 				pCanvas.save();
@@ -280,7 +280,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down - Frame 2
-			else if (mActionLast == 19 && 
+			else if (mActionLast == ACTION_HIT_DOWN_LEFT && 
 					mAnimation.mCurrentFrame == 2)
 			{	
 				pCanvas.save();
@@ -293,7 +293,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down - Frame 3
-			else if (mActionLast == 19 && 
+			else if (mActionLast == ACTION_HIT_DOWN_LEFT && 
 					mAnimation.mCurrentFrame == 3)
 			{	
 				// Weapon
@@ -313,7 +313,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down - Frame 4
-			else if (mActionLast == 19 && 
+			else if (mActionLast == ACTION_HIT_DOWN_LEFT && 
 					mAnimation.mCurrentFrame == 4)
 			{	
 				// Weapon
@@ -333,7 +333,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down - Frame 5
-			else if (mActionLast == 19 && 
+			else if (mActionLast == ACTION_HIT_DOWN_LEFT && 
 					mAnimation.mCurrentFrame == 5)
 			{	
 				pCanvas.save();
@@ -346,7 +346,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down mirrored - Frame 1
-			else if (mActionLast == 18 && 
+			else if (mActionLast == ACTION_HIT_RIGHT_DOWN && 
 					mAnimation.mCurrentFrame == 1)
 			{	
 				pCanvas.save();
@@ -360,7 +360,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down mirrored - Frame 2
-			if (mActionLast == 18 && 
+			if (mActionLast == ACTION_HIT_RIGHT_DOWN && 
 					mAnimation.mCurrentFrame == 2)
 			{	
 				pCanvas.save();
@@ -374,7 +374,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down mirrored - Frame 3
-			else if (mActionLast == 18 && 
+			else if (mActionLast == ACTION_HIT_RIGHT_DOWN && 
 					mAnimation.mCurrentFrame == 3)
 			{	
 				// Wind
@@ -398,7 +398,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down mirrored - Frame 4
-			else if (mActionLast == 18 && 
+			else if (mActionLast == ACTION_HIT_RIGHT_DOWN && 
 					mAnimation.mCurrentFrame == 4)
 			{	
 				// Wind
@@ -420,7 +420,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing down mirrored - Frame 5
-			else if (mActionLast == 18 && 
+			else if (mActionLast == ACTION_HIT_RIGHT_DOWN && 
 					mAnimation.mCurrentFrame == 5)
 			{	
 				pCanvas.save();
@@ -434,7 +434,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up - Frame 4
-			else if (mActionLast == 20 && 
+			else if (mActionLast == ACTION_HIT_LEFT_UP && 
 					mAnimation.mCurrentFrame == 4)
 			{	
 				// Weapon
@@ -454,7 +454,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up - Frame 5
-			else if (mActionLast == 20 && 
+			else if (mActionLast == ACTION_HIT_LEFT_UP && 
 					mAnimation.mCurrentFrame == 5)
 			{	
 				pCanvas.save();
@@ -467,7 +467,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up mirrored - Frame 4
-			else if (mActionLast == 17 && 
+			else if (mActionLast == ACTION_HIT_UP_RIGHT && 
 					mAnimation.mCurrentFrame == 4)
 			{	
 				// Wind
@@ -491,7 +491,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up mirrored - Frame 5
-			else if (mActionLast == 17 && 
+			else if (mActionLast == ACTION_HIT_UP_RIGHT && 
 					mAnimation.mCurrentFrame == 5)
 			{	
 				pCanvas.save();
@@ -513,8 +513,8 @@ public class Player extends AliveObject
 			// =====================================================================================
 			// Draw weapon upon player
 			// =====================================================================================			
-			if (mActionLast == 0 ||
-					mActionLast == 8)
+			if (mActionLast == ACTION_STAND_UP ||
+					mActionLast == ACTION_MOVE_UP)
 			{												
 				pCanvas.save();
 				pCanvas.rotate(195, posX1, posY1);
@@ -525,8 +525,8 @@ public class Player extends AliveObject
 				pCanvas.restore();
 			}
 			
-			else if (mActionLast == 1 || 
-					mActionLast == 9)
+			else if (mActionLast == ACTION_STAND_UP_RIGHT || 
+					mActionLast == ACTION_MOVE_UP_RIGHT)
 			{												
 				pCanvas.save();
 				pCanvas.rotate(198, posX1, posY1);
@@ -538,8 +538,8 @@ public class Player extends AliveObject
 				pCanvas.restore();
 			}
 			
-			else if (mActionLast == 7 || 
-					mActionLast == 15)
+			else if (mActionLast == ACTION_STAND_LEFT_UP || 
+					mActionLast == ACTION_MOVE_LEFT_UP)
 			{												
 				pCanvas.save();
 				pCanvas.rotate(192, posX1, posY1);
@@ -552,7 +552,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up - Frame 1
-			else if (mActionLast == 20 && 
+			else if (mActionLast == ACTION_HIT_LEFT_UP && 
 					mAnimation.mCurrentFrame == 1)
 			{	
 				pCanvas.save();
@@ -565,7 +565,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up - Frame 2
-			else if (mActionLast == 20 && 
+			else if (mActionLast == ACTION_HIT_LEFT_UP && 
 					mAnimation.mCurrentFrame == 2)
 			{	
 				pCanvas.save();
@@ -578,7 +578,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up - Frame 3
-			else if (mActionLast == 20 && 
+			else if (mActionLast == ACTION_HIT_LEFT_UP && 
 					mAnimation.mCurrentFrame == 3)
 			{	
 				// Weapon
@@ -598,7 +598,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up mirrored - Frame 1
-			else if (mActionLast == 17 && 
+			else if (mActionLast == ACTION_HIT_UP_RIGHT && 
 					mAnimation.mCurrentFrame == 1)
 			{	
 				pCanvas.save();
@@ -612,7 +612,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up mirrored - Frame 2
-			else if (mActionLast == 17 && 
+			else if (mActionLast == ACTION_HIT_UP_RIGHT && 
 					mAnimation.mCurrentFrame == 2)
 			{
 				pCanvas.save();
@@ -626,7 +626,7 @@ public class Player extends AliveObject
 			}
 			
 			// Swing up mirrored - Frame 3
-			else if (mActionLast == 17 && 
+			else if (mActionLast == ACTION_HIT_UP_RIGHT && 
 					mAnimation.mCurrentFrame == 3)
 			{
 				//Wind
@@ -675,9 +675,9 @@ public class Player extends AliveObject
 	protected void die(double pElapsedMillis)
 	{
 		// Dying starts
-		if (mAction != 16)
+		if (mAction != ACTION_DIE)
 		{
-			mAction = 16;
+			mAction = ACTION_DIE;
 			mAttackingEnemy = null;
 			mAttackingEnemyLast = null;
 			mAttackedByEnemy = null;
@@ -687,7 +687,7 @@ public class Player extends AliveObject
 			// lose Exp.
 			loseExp();
 		}
-		else if (mAction == 16 && mPaintForBitmap.getAlpha() > 0)
+		else if (mAction == ACTION_DIE && mPaintForBitmap.getAlpha() > 0)
 		{
 			// Reduce visibility
 			int alpha = ((mPaintForBitmap.getAlpha() * 10) - (int)(300.0 * pElapsedMillis));
@@ -697,11 +697,11 @@ public class Player extends AliveObject
 			if (alpha < 0) alpha = 0;
 			mPaintForBitmap.setAlpha(alpha); 
 		}
-		else if (mAction == 16 && mPaintForBitmap.getAlpha() == 0 && mStatus == 2)
+		else if (mAction == ACTION_DIE && mPaintForBitmap.getAlpha() == 0 && mStatus == STATUS_ALIVE)
 		{
 			// Legen des Lebensstatus auf "nuking".
 			// Eigentliche nuking-Aktion wird in der Application-methode ausgefuehrt.
-			mStatus = 1;
+			mStatus = STATUS_DEAD;
 		}
 	}
 	
@@ -713,8 +713,8 @@ public class Player extends AliveObject
 	protected void respawn(double pElapsedMillis)
 	{
 		// Lebensstatus auf "Lebendig stehend" gesetzt.
-		mStatus = 2;
-		mAction = 4; // = stehen
+		mStatus = STATUS_ALIVE;
+		mAction = ACTION_STAND_DOWN; // = stehen
 		mFlat = false;
 
 		// Letzten angreifenden Gegner auf null setzten...
@@ -731,7 +731,7 @@ public class Player extends AliveObject
 		mHpIs = (int)(mHpMax / 10f);
 				
 		// The full alpha is restored here, having been faded to 0 in die().
-		mPaintForBitmap.setAlpha(255);
+		mPaintForBitmap.setAlpha(ALPHA_NORMAL);
 	}
 
 	// ===============================================================

@@ -567,7 +567,7 @@ public class PlayerItemsView extends View {
 			if (mClickedItem != null) {
 				// Only status 4 items (handled here as unequipped bag items) are reordered. Status
 				// 5 items are equipped and are not in mBag.mItems.
-				if (mClickedItem.mStatus == 4) {
+				if (mClickedItem.mStatus == GameObject.STATUS_BAGGED) {
 					// Moving the item to the end of the list makes drawBagArea paint it after all
 					// others, so it stays on top where it lies.
 					mBag.mItems.remove(mClickedItem);
@@ -603,7 +603,7 @@ public class PlayerItemsView extends View {
 				// Status 5 slotable items are embedded in the weapon, so they are never dragged.
 				// Every other picked item follows the finger, centred under it.
 				if (!mIsTouchOnly
-						&& !(mClickedItem.getClass().equals(ItemSlotable.class) && mClickedItem.mStatus == 5)) {
+						&& !(mClickedItem.getClass().equals(ItemSlotable.class) && mClickedItem.mStatus == GameObject.STATUS_EQUIPED)) {
 					mClickedItem.mBitmapPositionInBag.x = event.getX() - mClickedItem.mWidth / 2;
 					mClickedItem.mBitmapPositionInBag.y = event.getY() - mClickedItem.mHeight / 2;
 				}
@@ -679,7 +679,7 @@ public class PlayerItemsView extends View {
 					// - drop item over weapon/upgrades
 					// - drop item over accessory icon slot
 					// - drop item over armor icon slot
-					if (mClickedItem.mStatus == 4) {
+					if (mClickedItem.mStatus == GameObject.STATUS_BAGGED) {
 
 						if (mClickedItem.getClass().equals(ItemWeapon.class)) {
 
@@ -752,7 +752,7 @@ public class PlayerItemsView extends View {
 
 					// equipped items
 					// - moving an equipped item unequips it
-					else if (mClickedItem.mStatus == 5) {
+					else if (mClickedItem.mStatus == GameObject.STATUS_EQUIPED) {
 
 						if (mClickedItem.getClass().equals(ItemWeapon.class)) {
 							unequipItem(AREA_WEAPON);
@@ -979,7 +979,7 @@ public class PlayerItemsView extends View {
 		invalidate();
 		// The item leaves the bag and is marked status 5 (equipped) before the slot is reassigned.
 		mBag.removeItemFromBag(pItem);
-		pItem.mStatus = 5;
+		pItem.mStatus = GameObject.STATUS_EQUIPED;
 		if (pWhat == AREA_WEAPON) {
 			// An item already in the slot is unequipped first, so it goes back to the bag instead
 			// of being lost.
@@ -1052,7 +1052,7 @@ public class PlayerItemsView extends View {
 		if (GameWorld.world.mPlayer.mWeapon.mSlots[pSlotNumber] == null) {
 
 			mBag.removeItemFromBag(pItem);
-			pItem.mStatus = 5;
+			pItem.mStatus = GameObject.STATUS_EQUIPED;
 			GameWorld.world.mPlayer.mWeapon.mSlots[pSlotNumber] = pItem;
 			GameWorld.world.mPlayer.calculateProperties();
 			GameWorld.world.mSound.playSound(Sound.EQUIP);

@@ -32,7 +32,7 @@ public class Quests implements Serializable {
 					// the count reaches 20 exactly.
 					if (amount == 20) {
 						questCompleted = true;
-						Item questVoucher = GameConfig.createItem("Quest Voucher", GameWorld.world.mPlayer.mGroundPositionOnField, 3);
+						Item questVoucher = GameConfig.createItem("Quest Voucher", GameWorld.world.mPlayer.mGroundPositionOnField, GameObject.STATUS_DROPPED);
 						// Stores the time taken in tenths of a second; finishing with 35.5 seconds
 						// left gives (120 − 35.5) × 10 = 845.
 						questVoucher.setProperty(Item.QUEST_VOUCHER_20_POPOS, (int)((120.0 - questTimer)*10));
