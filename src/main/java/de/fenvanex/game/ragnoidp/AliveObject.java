@@ -258,14 +258,14 @@ public abstract class AliveObject extends GameObject{
 			
 			if(pCritical) {
 				GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(damage), damageColor, this,
-						1);
+						WorldIndicator.EFFECT_POP);
 			} else { 
 				GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(damage), damageColor, this,
-						0);
+						WorldIndicator.EFFECT_NONE);
 			}
 		} else { //Enemy missed!
 			GameWorld.world.mWorldIndicator.displayNewAction(MISS, mPaintDamage, this,
-					0);
+					WorldIndicator.EFFECT_NONE);
 		}
 
 		return returnDamage;
@@ -335,12 +335,12 @@ public abstract class AliveObject extends GameObject{
 						sname = GameConfigUtils.getScrollNameD(mSkillToUseOnNextAttack);
 						ItemUsable.useOnAttack(null, mSkillToUseOnNextAttack, this, atk, basicAtk, mHit, isCrit);
 						GameWorld.world.mWorldIndicator.displayNewAction(sname, lblClr, this,
-								2);
+								WorldIndicator.EFFECT_FADE);
 					} else {
 						sname =GameConfigUtils.getScrollNameD(mUsableItemToUseOnNextAttack.mName);
 						ItemUsable.useOnAttack(mUsableItemToUseOnNextAttack, null, this, atk, basicAtk, mHit, isCrit);
 						GameWorld.world.mWorldIndicator.displayNewAction(sname, lblClr, this,
-								2);
+								WorldIndicator.EFFECT_FADE);
 					}
 					
 					mUsableItemToUseOnNextAttack = null;
@@ -624,7 +624,7 @@ public abstract class AliveObject extends GameObject{
 					mHpIs = mHpMax;
 				}
 				GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(healAmout), GameWorld.mPaintGreenHeal,
-						this, 0);
+						this, WorldIndicator.EFFECT_NONE);
 			// The timer resets only after a heal, so it keeps accumulating while any of the
 			// conditions blocks healing.
 			mRegenerateTime = 0;
@@ -815,7 +815,7 @@ public abstract class AliveObject extends GameObject{
 			calculateProperties();
 		}
 		GameWorld.world.mWorldIndicator.displayNewAction(pStatus, GameWorld.paintBlueBuff, this,  
-        		1);
+        		WorldIndicator.EFFECT_POP);
 		
 		// The sound plays on every add, including when an existing status is only refreshed.
 		if ("2x Atk Speed".equals(pStatus) || "+3 Atk Speed".equals(pStatus) ||

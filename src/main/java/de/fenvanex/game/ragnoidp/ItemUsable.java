@@ -78,7 +78,7 @@ public class ItemUsable extends Item implements Serializable {
 						int toHeal = pUsableItem.getProperty(HP) + GameWorld.world.mPlayer.mLv + (GameWorld.world.mPlayer.mVit + GameWorld.world.mPlayer.mVitBonus)
 								* 2 - 3;
 						GameWorld.world.mPlayer.mHpIs += toHeal;
-						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 0);
+						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, WorldIndicator.EFFECT_NONE);
 						GameWorld.world.mSound.playSound(Sound.DRINK_POTION);
 						pUsableItem.removeAmount(1);
 					}
@@ -89,7 +89,7 @@ public class ItemUsable extends Item implements Serializable {
 						int toHeal = pUsableItem.getProperty(HP) + GameWorld.world.mPlayer.mLv * 5 + (GameWorld.world.mPlayer.mVit + GameWorld.world.mPlayer.mVitBonus)
 								* 3;
 						GameWorld.world.mPlayer.mHpIs += toHeal;
-						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 0);
+						GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(toHeal), GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, WorldIndicator.EFFECT_NONE);
 						GameWorld.world.mSound.playSound(Sound.DRINK_POTION);
 						pUsableItem.removeAmount(1);
 					}
@@ -97,7 +97,7 @@ public class ItemUsable extends Item implements Serializable {
 					if (GameWorld.world.mPlayer.mHpIs < GameWorld.world.mPlayer.mHpMax) {
 						int toHeal = 50000;
 						GameWorld.world.mPlayer.mHpIs += toHeal;
-						GameWorld.world.mWorldIndicator.displayNewAction("*YES!*", GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 1);
+						GameWorld.world.mWorldIndicator.displayNewAction("*YES!*", GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, WorldIndicator.EFFECT_POP);
 						pUsableItem.removeAmount(1);
 					}
 				} else if (pUsableItem.mName.equals(ItemUsable.MONSTER_BRANCH)) {
@@ -157,7 +157,7 @@ public class ItemUsable extends Item implements Serializable {
 							monster.calculateProperties();
 						}
 					}
-					GameWorld.world.mWorldIndicator.displayNewAction("*BUHHH!!*", GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, 1);
+					GameWorld.world.mWorldIndicator.displayNewAction("*BUHHH!!*", GameWorld.mPaintGreenHeal, GameWorld.world.mPlayer, WorldIndicator.EFFECT_POP);
 					pUsableItem.removeAmount(1);
 				} else if (pUsableItem.mName.equals(ItemUsable.DEMONS_HAND)) {
 					Player player = GameWorld.world.mPlayer;
@@ -171,7 +171,7 @@ public class ItemUsable extends Item implements Serializable {
 					// attack by name, without any item.
 					GameWorld.world.mPlayer.mSkillToUseOnNextAttack = ItemUsable.DEMONS_STRIKE;
 					pUsableItem.removeAmount(1);
-					GameWorld.world.mWorldIndicator.displayNewAction("*OBEY!!!*", GameWorld.mPaintBlackLargeText, GameWorld.world.mPlayer, 1);
+					GameWorld.world.mWorldIndicator.displayNewAction("*OBEY!!!*", GameWorld.mPaintBlackLargeText, GameWorld.world.mPlayer, WorldIndicator.EFFECT_POP);
 				}
 				// Recalculates the player after any branch, including ones that changed nothing.
 				GameWorld.world.mPlayer.calculateProperties();
@@ -250,7 +250,7 @@ public class ItemUsable extends Item implements Serializable {
 					// Heals the attacker by the damage incomingHit reports back.
 					int damageReduced = pAttacker.mAttackingEnemy.incomingHit(pAttacker, damage, pAttacker.mAtkHrd, hit, pIsCriticalHit, true);
 					pAttacker.mHpIs += damageReduced;
-					GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(damageReduced), GameWorld.mPaintGreenHeal, pAttacker, 0);
+					GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(damageReduced), GameWorld.mPaintGreenHeal, pAttacker, WorldIndicator.EFFECT_NONE);
 				}
 			} else if (name.equals(ItemUsable.CASU_ICTUS)) {
 				if (pAttacker.mAttackingEnemy != null) {

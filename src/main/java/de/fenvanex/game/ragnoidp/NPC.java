@@ -162,7 +162,7 @@ public class NPC extends GameObject
          GameWorld.world.mWorldIndicator.displayNewAction( Integer.toString( GameWorld.world.mPlayer.mHpMax - GameWorld.world.mPlayer.mHpIs), 
             GameWorld.mPaintGreenHeal, 
             GameWorld.world.mPlayer, 
-            1 );
+            WorldIndicator.EFFECT_POP );
          
          GameWorld.world.mPlayer.mHpIs = GameWorld.world.mPlayer.mHpMax;
          result = ACTION_RESULT_HEALED;

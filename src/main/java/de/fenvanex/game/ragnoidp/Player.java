@@ -860,7 +860,7 @@ public class Player extends AliveObject
 	{
 		float percent = 100;
 		
-		if (mLv != 75)
+		if (mLv != GameConfig.MAX_PLAYER_LV)
 		{
 			// Guarded by the level-75 check because expForLvTable has 76 entries (0..75), so mLv +
 			// 1 would be out of range at the top level. The table is filled lazily in getLv(),
@@ -921,7 +921,7 @@ public class Player extends AliveObject
 			exp += pAmount;
 		
 		// At level 75 no EXP is added, but the indicator below still shows the gain.
-		if (mLv < 75)
+		if (mLv < GameConfig.MAX_PLAYER_LV)
 		{
 			// Add
 			mExp += exp;
@@ -931,7 +931,7 @@ public class Player extends AliveObject
 		calculateProperties();
 				
 		// Indicator
-		GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(exp) + EXP, GameWorld.paintBlueExp, this, 1);
+		GameWorld.world.mWorldIndicator.displayNewAction(Integer.toString(exp) + EXP, GameWorld.paintBlueExp, this, WorldIndicator.EFFECT_POP);
 	}
 	
 	// ===============================================================
@@ -939,7 +939,7 @@ public class Player extends AliveObject
 	// ===============================================================
 	private void loseExp()
 	{
-		if (mLv != 75)
+		if (mLv != GameConfig.MAX_PLAYER_LV)
 		{
 			int currentLvExp =  mExp - expForLvTable[mLv];
 			int expNeededForNextLv = expForLvTable[mLv + 1] - expForLvTable[mLv];
@@ -1107,7 +1107,7 @@ public class Player extends AliveObject
 	@Override
 	protected int getLv()
 	{
-		int maxLV = 75;
+		int maxLV = GameConfig.MAX_PLAYER_LV;
 		
 		// Built once, on the first call. getLvPercent() and loseExp() read this table without a
 		// null check, so getLv() has to run first.
