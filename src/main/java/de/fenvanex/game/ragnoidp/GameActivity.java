@@ -176,7 +176,7 @@ public class GameActivity extends Activity implements TapjoyNotifier, TapjoyEarn
 			            .setTitle(R.string.quit)
 			            .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 			                public void onClick(DialogInterface pDialog, int pWhich) {
-					    ((GameActivity)GameActivity.this).finish();
+					    GameActivity.this.finish();
 			                }
 
 			            })

@@ -127,8 +127,8 @@ public class GameObject implements Serializable{
 	
 	protected void setAdditionalSize(int width, int height){
 		// Extra size is scaled by screen density, then added to the bitmap size.
-		mAdditionalWidth=(int) (width *= GameWorld.scaleDpi);
-		mAdditionalHeight=(int) (height *= GameWorld.scaleDpi);
+		mAdditionalWidth=(int) (width * GameWorld.scaleDpi);
+		mAdditionalHeight=(int) (height * GameWorld.scaleDpi);
 		
 		mWidth += mAdditionalWidth;
 		mHeight += mAdditionalHeight;

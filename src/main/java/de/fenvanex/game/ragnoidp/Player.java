@@ -996,7 +996,7 @@ public class Player extends AliveObject
 	{
 		// Cost of raising a stat from pStat to pStat + 1. It is 2 below 10, 3 from 10 to 19, 4
 		// from 20 to 29, and so on.
-		return 2 + (int)(pStat / 10);
+		return 2 + pStat / 10;
 	}
 
 	// ===============================================================
