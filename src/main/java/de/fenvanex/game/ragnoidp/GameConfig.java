@@ -3607,13 +3607,11 @@ public final class GameConfig {
         // Each monster gets its own random spawn point and is configured with the level range
         // before being added.
         for (int i = 0; i < pCount; i++) {
-            String monsterName = pMonsterName;
-
             Point randomPosition = new Point();
 
             pGameField.setRandomPositionOnFieldFor(randomPosition);
 
-            Monster monster = new Monster(monsterName, randomPosition,
+            Monster monster = new Monster(pMonsterName, randomPosition,
                     Monster.RESPAWN_MODE_DEFAULT, GameObject.STATUS_ALIVE,
                     pType);
 
@@ -3631,14 +3629,12 @@ public final class GameConfig {
                                                                    final int pRandomizeRange, String pChildMonsterName,
                                                                    final int pChildNumber, int pChildAdditinalSize) {
 
-        String monsterName = pBossMonsterName;
-
         Point randomPosition = new Point();
 
         pGameField.setRandomPositionOnFieldFor(randomPosition);
 
         // create boss monster
-        Monster bossMonster = new Monster(monsterName, randomPosition,
+        Monster bossMonster = new Monster(pBossMonsterName, randomPosition,
                 Monster.RESPAWN_MODE_CUSTOM, GameObject.STATUS_DEAD,
                 AliveObject.TYPE_BOSS);
 
@@ -3652,11 +3648,9 @@ public final class GameConfig {
         for (int i = 0; i < pChildNumber; i++) {
             // With a null child name and a child count of 0 this loop never runs, which is how a
             // boss without children is created.
-            monsterName = pChildMonsterName;
-
             // Children spawn on the boss's exact position and share that Point instance with the
             // boss.
-            Monster childMonster = new Monster(monsterName, randomPosition,
+            Monster childMonster = new Monster(pChildMonsterName, randomPosition,
                     Monster.RESPAWN_MODE_CHILD, GameObject.STATUS_DEAD,
                     AliveObject.TYPE_BOSS_CHILD);
 
@@ -3823,7 +3817,7 @@ public final class GameConfig {
                 + createdMonster.mAgi + createdMonster.mDex + createdMonster.mLuk)
                 * (int) (100 / multi);
 
-        createdMonster.mWspd = (int) (createdMonster.mAgi + 100);
+        createdMonster.mWspd = createdMonster.mAgi + 100;
 
         createdMonster.mAtkRange = 100;
 

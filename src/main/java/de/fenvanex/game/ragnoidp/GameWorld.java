@@ -532,10 +532,10 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
                // approach check runs for it.
                mFinalClickedGameObject = null;
             } else if (mFinalClickedGameObject.getClass().equals(GamePortal.class)) {
-               final GamePortal GAP = (GamePortal)mFinalClickedGameObject;
+               final GamePortal PORTAL = (GamePortal)mFinalClickedGameObject;
                // Portals, items and NPCs set a walk target here. The action itself happens in the
                // else-branch on later frames, once the player is close enough.
-               mPlayer.mNewGroundPositionOnField.set(GAP.mGroundPositionOnField);
+               mPlayer.mNewGroundPositionOnField.set(PORTAL.mGroundPositionOnField);
                mPlayer.mAttackingEnemy = null;
             } else if (mFinalClickedGameObject.getClass().equals(Item.class)
                || mFinalClickedGameObject.getClass().getSuperclass().equals(Item.class)) {
@@ -552,17 +552,17 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
       } else if (mFinalClickedGameObject != null) {
          // a previously clicked object is approached -> act once the player is in reach
          if (mFinalClickedGameObject.getClass().equals(GamePortal.class)) {
-            final GamePortal GAP = (GamePortal) mFinalClickedGameObject;
+            final GamePortal PORTAL = (GamePortal) mFinalClickedGameObject;
             // The reach radius is 53 dp for portals and 33 dp for items and NPCs. For example, at
             // a scale of 2.0 the portal radius is 106 px.
-            if (Point.getPointDistance(GAP.mGroundPositionOnField, mPlayer.mGroundPositionOnField) < 53f * scaleDpi) {
-               // change field and get correct new position for the player by GAP data
+            if (Point.getPointDistance(PORTAL.mGroundPositionOnField, mPlayer.mGroundPositionOnField) < 53f * scaleDpi) {
+               // change field and get correct new position for the player by PORTAL data
                mPlayer.stop();
-               // The field is only changed when the player status is 2. The selection is cleared
+               // The field is only changed when the player is STATUS_ALIVE. The selection is cleared
                // either way, so the portal must be tapped again.
                if (mPlayer.mStatus == GameObject.STATUS_ALIVE) {
-                  // load corresponding field as stated in GAP class
-                  GAP.moveToField();
+                  // load corresponding field as stated in PORTAL
+                  PORTAL.moveToField();
                }
                mFinalClickedGameObject = null;
             }

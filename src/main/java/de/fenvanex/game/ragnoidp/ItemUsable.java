@@ -200,9 +200,7 @@ public class ItemUsable extends Item implements Serializable {
 					int hit = pHit + 10;
 					pAttacker.mAttackingEnemy.incomingHit(pAttacker, damage, pAttacker.mAtkHrd, hit, pIsCriticalHit, true);
 					// Puts the attack timer just before the next attack so the second strike follows quickly
-					float la = (1f / pAttacker.mAspd) * 60f;
-					la -= 0.35f;
-					pAttacker.mTimeSinceLastAttack = la;
+					pAttacker.mTimeSinceLastAttack = (1f / pAttacker.mAspd) * 60f - 0.35f;
 					pAttacker.mBlockScroll = true;
 				}
 			} else if (name.equals(ItemUsable.BASH)) {

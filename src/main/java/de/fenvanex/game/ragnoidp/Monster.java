@@ -364,13 +364,13 @@ public class Monster extends AliveObject {
 	 * less add nothing.
 	 */
 	private void putExtraDrop(HashMap<String, Float> pDrops, String pItemName, int dropProperty) {
-		float dbhp = this.mAttackingEnemy.getEquipProperty(dropProperty);
-		if (dbhp > 0) {
+		float extraRate = this.mAttackingEnemy.getEquipProperty(dropProperty);
+		if (extraRate > 0) {
 			Float has = pDrops.get(pItemName);
 			if (has != null) {
-				dbhp += has;
+				extraRate += has;
 			}
-			pDrops.put(pItemName, dbhp);
+			pDrops.put(pItemName, extraRate);
 		}
 	}
 
