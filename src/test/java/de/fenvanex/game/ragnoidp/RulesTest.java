@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the jobs rest on: combat, levels and stat points, drops, regeneration, reach, value. */
+/** The rules the game rests on: combat, levels and stat points, drops, regeneration, reach, value. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: stopping saves, the autosave runs, and a new launch resumes or falls back. */
+/** Stopping saves, the autosave runs, and a new launch resumes or falls back. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveGameTest {
 

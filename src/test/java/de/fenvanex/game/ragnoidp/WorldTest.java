@@ -21,9 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The jobs of the running world, each from a launched game, driven by taps on its screen. */
+/** The running world, each case from a launched game, driven by taps on its screen. */
 @RunWith(RobolectricTestRunner.class)
-public class WorldJobsTest {
+public class WorldTest {
 
 	private GameDriver game;
 
