@@ -879,26 +879,26 @@ public class Player extends AliveObject
 	// ===============================================================
 	protected int getAllUsedStatPoints()
 	{
-		int z = 0;
+		int usedPoints = 0;
 		
 		// A stat starts at 1 for free, and each point above that is summed with the same cost
 		// addStr() checks at the time of raising. A stat at 11 has cost 9 * 2 + 3 = 21.
 		for (int i = 2; i <= mStr; i++)
-			z += getStatPointCost(i - 1);
+			usedPoints += getStatPointCost(i - 1);
 	
 		for (int i = 2; i <= mVit; i++)
-			z += getStatPointCost(i - 1);
+			usedPoints += getStatPointCost(i - 1);
 			
 		for (int i = 2; i <= mAgi; i++)
-			z += getStatPointCost(i - 1);
+			usedPoints += getStatPointCost(i - 1);
 			
 		for (int i = 2; i <= mDex; i++)
-			z += getStatPointCost(i - 1);
+			usedPoints += getStatPointCost(i - 1);
 			
 		for (int i = 2; i <= mLuk; i++)
-			z += getStatPointCost(i - 1);
+			usedPoints += getStatPointCost(i - 1);
 		
-		return z;
+		return usedPoints;
 	}
 
 	// ===============================================================
