@@ -701,7 +701,7 @@ public abstract class AliveObject extends GameObject{
 	}
 	
 	protected void setAttackingEnemy (AliveObject pAttacker) {
-		// Only an object with status 2 that is not dying may hold a target; otherwise the target
+		// Only an object with STATUS_ALIVE that is not dying may hold a target; otherwise the target
 		// is always cleared.
 		if (mStatus == STATUS_ALIVE && mAction != AliveObject.ACTION_DIE) {
 			mAttackingEnemy = pAttacker;

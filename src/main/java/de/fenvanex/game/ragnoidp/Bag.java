@@ -13,9 +13,9 @@ public class Bag implements Serializable {
 	protected ArrayList<Item> mItems = new ArrayList<Item>();
 
 	protected void addItemToBag(Item pNewItem) {
-		// status 4: item is in the bag
+		// STATUS_BAGGED: item is in the bag
 		pNewItem.mStatus = GameObject.STATUS_BAGGED;
-		// if it is a stackable item (type 1), check if we have already one
+		// if it is a stackable item (TYPE_STACKABLE), check if we have already one
 		if (pNewItem.mType == Item.TYPE_STACKABLE) {
 		    // Stackable items merge by name into one stack. The incoming object is not stored, and
 		    // no button is assigned on a merge.

@@ -3944,7 +3944,7 @@ public final class GameConfig {
 
         // Initial spawn times fall in [0, 2700) and are measured on the same clock as mUpTime used
         // below.
-        final int time = 2700;
+        final int time = Monster.RESPAWN_BOSS_RANDOM_TIME;
 
         GameWorld.world.mBossSpawnTime.put("Popo Boss",
                 GameWorld.mRandom.nextInt(time));
@@ -3990,7 +3990,7 @@ public final class GameConfig {
     public static void reconfigureBossSpawnTime(String bossName) {
         // The next spawn is 0 to 2699 units after the current uptime.
         GameWorld.world.mBossSpawnTime.put(bossName, (int) GameWorld.world.mUpTime
-                + GameWorld.mRandom.nextInt(2700));
+                + GameWorld.mRandom.nextInt(Monster.RESPAWN_BOSS_RANDOM_TIME));
     }
 
 }

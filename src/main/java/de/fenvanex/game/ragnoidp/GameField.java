@@ -319,7 +319,7 @@ public class GameField {
 	}//end setRandomPositionOnFieldFor
 
 	/**
-	 * Keeps only living monsters worth remembering: wounded ones, types 3 and 5, or those with a
+	 * Keeps only living monsters worth remembering: wounded ones, TYPE_BOSS and TYPE_RANDOM, or those with a
 	 * living parent. Bitmaps and animations are dropped and mIsInitialized reset so they reload on
 	 * restore.
 	 */
@@ -352,7 +352,7 @@ public class GameField {
 		if(mStoredMonsters.get(mFieldName)!=null){
 			mMonsters.addAll(mStoredMonsters.get(mFieldName));
 			for(Monster monster: mStoredMonsters.get(mFieldName)){
-				// Types 3 and 5 reappear at a random spot; type 4 is placed at its parent, which
+				// TYPE_BOSS and TYPE_RANDOM reappear at a random spot; TYPE_BOSS_CHILD is placed at its parent, which
 				// must be non-null.
 				if(monster.mType==AliveObject.TYPE_BOSS || monster.mType==AliveObject.TYPE_RANDOM){
 					setRandomPositionOnFieldFor(monster.mGroundPositionOnField);

@@ -206,7 +206,7 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
          // no save game present -> create tutorial field
          mGameField = createGameField("Coast Camp");
          mPlayer = createPlayer(new Point(185f, 430, scaleDpi));
-         // A fresh game starts the player with action 2 and gives them a stick, 10 heal potions
+         // A fresh game starts the player with ACTION_STAND_RIGHT and gives them a stick, 10 heal potions
          // and 10 gold.
          mPlayer.mAction = AliveObject.ACTION_STAND_RIGHT;
          
@@ -474,7 +474,7 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
                
                // Exact class comparison is used, so only objects whose class is exactly Monster,
                // GamePortal or NPC qualify. Items qualify when they are Item itself or a direct
-               // subclass of it. Monsters with action 16 cannot be clicked.
+               // subclass of it. Monsters with ACTION_DIE cannot be clicked.
                if (gameObject.getClass().equals(Monster.class)) {
                   Monster m = (Monster)gameObject;
                   if (m.mAction != AliveObject.ACTION_DIE)
@@ -649,7 +649,7 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
       if (player.mWeapon != null) {
          // reset broken weapon
          if (player.mWeapon.mStatus == GameObject.STATUS_BAGGED) {
-            // A weapon with status 4 is unequipped on load, and its bag x position is set to -1.
+            // A weapon with STATUS_BAGGED is unequipped on load, and its bag x position is set to -1.
             player.mWeapon.mBitmapPositionInBag.x = -1; // reset the bag position of the broken item
             player.mWeapon = null;
          }

@@ -187,7 +187,7 @@ public class Item extends GameObject implements Serializable {
 	}
 
 	/**
-	 * Only status 3 ages the item. Once the accumulated time passes MAX_TIME_ON_GROUND, the item
+	 * Only STATUS_DROPPED ages the item. Once the accumulated time passes MAX_TIME_ON_GROUND, the item
 	 * is handed to the field for removal; the time is summed in the same unit as pElapsedMillis.
 	 */
 	@Override
@@ -195,7 +195,7 @@ public class Item extends GameObject implements Serializable {
 
 		super.update(pElapsedMillis);
 
-		// status 3: lying on the ground
+		// STATUS_DROPPED: lying on the ground
 		if (mStatus == STATUS_DROPPED) {
 			mTimeOnGround += pElapsedMillis;
 
@@ -209,7 +209,7 @@ public class Item extends GameObject implements Serializable {
 	}
 
 	/**
-	 * Items are drawn only while lying on the ground (status 3). In a bag or equipped, nothing is
+	 * Items are drawn only while lying on the ground (STATUS_DROPPED). In a bag or equipped, nothing is
 	 * drawn here.
 	 */
 	@Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * Accessories are always created with type 0 (TYPE_INDIVIDUAL), so they never stack.
+ * Accessories are always created with TYPE_INDIVIDUAL, so they never stack.
  */
 public class ItemAccessory extends Item implements Serializable {
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * Armor item; it passes type 0 and the flat flag through to Item.
+ * Armor item; it passes TYPE_INDIVIDUAL and the flat flag through to Item.
  */
 public class ItemArmor extends Item implements Serializable {
 

@@ -3,7 +3,7 @@ package de.fenvanex.game.ragnoidp;
 import android.graphics.Bitmap;
 
 /**
- * Cards, gems and stones that go into weapon slots; created with type 0.
+ * Cards, gems and stones that go into weapon slots; created with TYPE_INDIVIDUAL.
  */
 public class ItemSlotable extends Item {
 

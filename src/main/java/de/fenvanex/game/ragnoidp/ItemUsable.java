@@ -62,7 +62,7 @@ public class ItemUsable extends Item implements Serializable {
 	}
 
 	/**
-	 * Needs at least one item in stock, and the player must be in status 2 and not in action 16;
+	 * Needs at least one item in stock, and the player must be STATUS_ALIVE and not in ACTION_DIE;
 	 * otherwise nothing is used or removed.
 	 */
 	private static final void useNow(ItemUsable pUsableItem) {
@@ -113,7 +113,7 @@ public class ItemUsable extends Item implements Serializable {
 						pUsableItem.removeAmount(1);
 					}
 				} else if (pUsableItem.mName.equals(ItemUsable.OLD_MYSTIC_BOX)) {
-					// Drops the random item on the ground at the player's position with status 3
+					// Drops the random item on the ground at the player's position with STATUS_DROPPED
 					// instead of putting it into the bag.
 					String randomItem = GameConfigUtils.getRandomItem(ItemUsable.OLD_MYSTIC_BOX);
 					Item item = GameConfig.createItem(randomItem, GameWorld.world.mPlayer.mGroundPositionOnField, STATUS_DROPPED);
@@ -141,7 +141,7 @@ public class ItemUsable extends Item implements Serializable {
 				} else if (pUsableItem.mName.equals(ItemUsable.PROVOKE)) {
 					Player player = GameWorld.world.mPlayer;
 					for (Monster monster : GameWorld.world.mGameField.mMonsters) {
-						// Provoke skips type 6 monsters and those already fighting, then pulls
+						// Provoke skips TYPE_UNMOVEABLE monsters and those already fighting, then pulls
 						// each live one within 300 scaled dp onto the player and cuts percent
 						// defence and vit to 75%, rounded down.
 						if (monster.mType != AliveObject.TYPE_UNMOVEABLE && monster.mAttackingEnemy == null && monster.mStatus == STATUS_ALIVE && monster.mAction != AliveObject.ACTION_DIE
@@ -268,7 +268,7 @@ public class ItemUsable extends Item implements Serializable {
 	}
 
 	/**
-	 * Only attackers of type 1 hit every live monster within 120 scaled dp; anyone else hits just
+	 * Only attackers of TYPE_PLAYER hit every live monster within 120 scaled dp; anyone else hits just
 	 * the current enemy, which callers ensure is not null.
 	 */
 	private static void doMassAttack(AliveObject pAttacker, boolean pIsCriticalHit, int pDamage, int pHit) {

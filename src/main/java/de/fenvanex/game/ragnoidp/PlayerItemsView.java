@@ -565,8 +565,8 @@ public class PlayerItemsView extends View {
 			// end of the items-list so it is drawn on top and mark it as no
 			// longer new
 			if (mClickedItem != null) {
-				// Only status 4 items (handled here as unequipped bag items) are reordered. Status
-				// 5 items are equipped and are not in mBag.mItems.
+				// Only STATUS_BAGGED items (handled here as unequipped bag items) are reordered.
+				// STATUS_EQUIPED items are equipped and are not in mBag.mItems.
 				if (mClickedItem.mStatus == GameObject.STATUS_BAGGED) {
 					// Moving the item to the end of the list makes drawBagArea paint it after all
 					// others, so it stays on top where it lies.
@@ -977,7 +977,7 @@ public class PlayerItemsView extends View {
 	protected void equipItem(Item pItem, int pWhat) {
 		// redraw to show the equipped items
 		invalidate();
-		// The item leaves the bag and is marked status 5 (equipped) before the slot is reassigned.
+		// The item leaves the bag and is marked STATUS_EQUIPED before the slot is reassigned.
 		mBag.removeItemFromBag(pItem);
 		pItem.mStatus = GameObject.STATUS_EQUIPED;
 		if (pWhat == AREA_WEAPON) {
