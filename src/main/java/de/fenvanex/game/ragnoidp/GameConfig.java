@@ -1935,8 +1935,8 @@ public final class GameConfig {
 
             if (voucher != null) {
 
-                // The voucher stores time in tenths of a second; QUEST_VOUCHER_20_POPOS of 853 means 85.3
-                // seconds.
+                // The voucher stores time in tenths of a second; QUEST_VOUCHER_20_POPOS of 853 means
+                // 85.3 seconds.
                 float value = voucher.getProperty(Item.QUEST_VOUCHER_20_POPOS) / 10f;
 
                 npc.mText = new String[]{

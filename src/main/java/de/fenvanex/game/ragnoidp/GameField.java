@@ -319,9 +319,9 @@ public class GameField {
 	}//end setRandomPositionOnFieldFor
 
 	/**
-	 * Keeps only living monsters worth remembering: wounded ones, TYPE_BOSS and TYPE_RANDOM, or those with a
-	 * living parent. Bitmaps and animations are dropped and mIsInitialized reset so they reload on
-	 * restore.
+	 * Keeps only living monsters worth remembering: wounded ones, TYPE_BOSS and TYPE_RANDOM, or
+	 * those with a living parent. Bitmaps and animations are dropped and mIsInitialized reset so
+	 * they reload on restore.
 	 */
 	protected void storeMonsters(){
 		for(Monster monster : mMonsters){
@@ -352,8 +352,8 @@ public class GameField {
 		if(mStoredMonsters.get(mFieldName)!=null){
 			mMonsters.addAll(mStoredMonsters.get(mFieldName));
 			for(Monster monster: mStoredMonsters.get(mFieldName)){
-				// TYPE_BOSS and TYPE_RANDOM reappear at a random spot; TYPE_BOSS_CHILD is placed at its parent, which
-				// must be non-null.
+				// TYPE_BOSS and TYPE_RANDOM reappear at a random spot; TYPE_BOSS_CHILD is placed at
+				// its parent, which must be non-null.
 				if(monster.mType==AliveObject.TYPE_BOSS || monster.mType==AliveObject.TYPE_RANDOM){
 					setRandomPositionOnFieldFor(monster.mGroundPositionOnField);
 					monster.setNewInstantPosition(monster.mGroundPositionOnField);

@@ -206,8 +206,8 @@ public class GameWorld extends SurfaceView implements SurfaceHolder.Callback {
          // no save game present -> create tutorial field
          mGameField = createGameField("Coast Camp");
          mPlayer = createPlayer(new Point(185f, 430, scaleDpi));
-         // A fresh game starts the player with ACTION_STAND_RIGHT and gives them a stick, 10 heal potions
-         // and 10 gold.
+         // A fresh game starts the player with ACTION_STAND_RIGHT and gives them a stick, 10 heal
+         // potions and 10 gold.
          mPlayer.mAction = AliveObject.ACTION_STAND_RIGHT;
          
          // give players first basic items
