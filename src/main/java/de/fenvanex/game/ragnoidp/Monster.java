@@ -335,7 +335,7 @@ public class Monster extends AliveObject {
 		}
 		// Drop multiplier starts at 1.5 and adds luck/100, an equipment bonus and 1 for the
 		// status; with luck 50 and nothing else it is 2.0, so a 5 entry becomes 10 percent.
-		float finalDropRate = 1.5f;
+		float finalDropRate = GameConfig.DROP_RATE;
 		finalDropRate += (GameWorld.world.mPlayer.mLuk + GameWorld.world.mPlayer.mLukBonus) / 100.0f;
 		float extraEquip = GameWorld.world.mPlayer.getEquipProperty(Item.DROP_RATE);
 		if (extraEquip != 0) {

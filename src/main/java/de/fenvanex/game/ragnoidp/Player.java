@@ -909,7 +909,7 @@ public class Player extends AliveObject
 		// The base gain is twice the amount, each point of item property EXP_RATE adds one more
 		// multiple, and the status adds one more. For example, 10 with rate 1 and the status gives
 		// 20 + 10 + 10 = 40.
-		int exp = (int)((float)pAmount * 2.0f);
+		int exp = (int)((float)pAmount * GameConfig.EXP_RATE);
 		
 		// Has exp buffs
 		int itemRate = getEquipProperty(Item.EXP_RATE);
